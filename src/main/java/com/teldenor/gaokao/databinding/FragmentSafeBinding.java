@@ -1,0 +1,18 @@
+package com.teldenor.gaokao.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes no views and has no inflate method, unlike the other fragment bindings.
+ */
+@SuppressWarnings("all")
+public final class FragmentSafeBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.teldenor.gaokao.ui.main;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public final class ChartValueFormatter extends ValueFormatter {
+    @Override
+    public String getAxisLabel(float f, AxisBase axisBase) {
+        // The cast truncates toward zero: 87.9 gives "87" and -0.5 gives "0".
+        return String.valueOf((int) f);
+    }
+
+    @Override
+    public String getPointLabel(Entry entry) {
+        // A null entry gives the text "null".
+        return String.valueOf(entry == null ? null : Integer.valueOf((int) entry.getY()));
+    }
+}

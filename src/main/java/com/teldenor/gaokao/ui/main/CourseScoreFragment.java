@@ -1,0 +1,145 @@
+package com.teldenor.gaokao.ui.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teldenor.gaokao.databinding.FragmentScoreBinding;
+import com.teldenor.gaokao.room.base.GaoKaoRepository;
+import com.teldenor.gaokao.room.score.Score;
+import com.teldenor.gaokao.room.university.University;
+import com.teldenor.gaokao.setting.UserProfile;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class CourseScoreFragment extends Fragment {
+  private final University university;
+
+  public final University getUniversity() {
+    return this.university;
+  }
+
+  private final UserProfile userProfile;
+
+  public final UserProfile getUserProfile() {
+    return this.userProfile;
+  }
+
+  private final GaoKaoRepository repository;
+
+  public final GaoKaoRepository getRepository() {
+    return this.repository;
+  }
+
+  public FragmentScoreBinding binding;
+
+  public final FragmentScoreBinding getBinding() {
+    return this.binding;
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    // Load the scores of this university for the user's profile.
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT, (scope, continuation) -> {
+          getRepository().getScores(getUniversity(), getUserProfile(), new ScoresCallback(this));
+          return Unit.INSTANCE;
+        });
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // The view is not attached to container. The returned root becomes the fragment's view.
+    this.binding = FragmentScoreBinding.inflate(this.getLayoutInflater());
+    return getBinding().getRoot();
+  }
+
+  private Map<String, ? extends List<Score>> scoresByGenre;
+
+  private String selectedGenre;
+
+  private int year;
+
+  @SuppressWarnings("unchecked")
+  public final Map<String, List<Score>> getScoresByGenre() {
+    // Casts through a raw Map. The same map object is returned, not a copy.
+    return (Map<String, List<Score>>) (Map) this.scoresByGenre;
+  }
+
+  public final void setScoresByGenre(Map<String, ? extends List<Score>> scoresByGenre) {
+    this.scoresByGenre = scoresByGenre;
+  }
+
+  public static final void setSelectedGenre(CourseScoreFragment fragment, String selectedGenre) {
+    fragment.selectedGenre = selectedGenre;
+  }
+
+  public static final void setYear(CourseScoreFragment fragment, int year) {
+    fragment.year = year;
+  }
+
+  /** Shows one tab per genre when there is more than one genre. */
+  public static final void setupTabs(CourseScoreFragment fragment) {
+    Map<String, ? extends List<Score>> scoresByGenre = fragment.scoresByGenre;
+    // The tab bar appears only with two or more genres. With one genre or none it is hidden, and
+    // scoreInfo names the genre.
+    if (scoresByGenre != null && scoresByGenre.size() > 1) {
+      fragment.getBinding().tabLayout.setVisibility(0);
+      fragment.getBinding().tabLayout.addOnTabSelectedListener(new GenreTabSelectedListener(fragment));
+      for (String genre : d.l.a.o(d.l.a.q(fragment.scoresByGenre.keySet()))) {
+        // The text reads province, year, "年", then genre. The tag holds the bare genre so the
+        // listener can look up its list.
+        fragment.getBinding().tabLayout.addTab(fragment.getBinding().tabLayout.newTab()
+            .setText(fragment.userProfile.getProvince() + fragment.year + "年" + genre)
+            .setTag(genre));
+      }
+    } else {
+      fragment.getBinding().tabLayout.setVisibility(8);
+    }
+  }
+
+  /** Shows the scores of the selected genre. */
+  public static final void updateScoreList(CourseScoreFragment fragment) {
+    // Shows province, year and genre on three separate lines.
+    fragment.getBinding().scoreInfo.setText(
+        fragment.userProfile.getProvince() + "\n" + fragment.year + "\n" + fragment.selectedGenre);
+    RecyclerView recyclerView = fragment.getBinding().recyclerView;
+    // With no genre chosen or no scores, the recycler keeps whatever adapter it had before.
+    if (fragment.selectedGenre.length() > 0 && !fragment.scoresByGenre.isEmpty()) {
+      List<Score> scores = fragment.scoresByGenre.get(fragment.selectedGenre);
+      RecyclerView.Adapter adapter;
+      if (scores == null) {
+        // A genre missing from the map clears the list by removing the adapter.
+        adapter = null;
+      } else {
+        adapter = new CourseScoreAdapter(scores);
+        adapter.notifyDataSetChanged();
+      }
+      recyclerView.setAdapter(adapter);
+    }
+  }
+
+  public CourseScoreFragment(University university, UserProfile userProfile, GaoKaoRepository repository) {
+    super();
+    this.university = university;
+    this.userProfile = userProfile;
+    this.repository = repository;
+    // These defaults hold until ScoresCallback delivers data. While selectedGenre is empty,
+    // updateScoreList leaves the list alone.
+    this.scoresByGenre = d.l.a.d();
+    this.selectedGenre = "";
+    this.year = 2020;
+  }
+}

@@ -1,0 +1,240 @@
+package com.teldenor.gaokao.ui.main;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.teldenor.gaokao.databinding.FragmentEnrollBinding;
+import com.teldenor.gaokao.room.base.GaoKaoRepository;
+import com.teldenor.gaokao.room.enroll.Enroll;
+import com.teldenor.gaokao.room.university.University;
+import com.teldenor.gaokao.setting.UserProfile;
+
+import d.k;
+import d.o.b.l;
+import d.o.b.p;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.coroutines.D;
+
+public final class EnrollFragment extends Fragment {
+    private Map<String, ? extends List<Enroll>> enrollsByGenre = d.l.a.d();
+    private int year;
+    private String selectedGenre;
+    private FragmentEnrollBinding binding;
+    private final University university;
+    private final GaoKaoRepository repository;
+    private final UserProfile userProfile;
+
+    /**
+     * year starts at 2020 and stays so until a received Enroll carries a non-null year; it appears
+     * in tab titles and the info text.
+     */
+    public EnrollFragment(University university, UserProfile userProfile, GaoKaoRepository repository) {
+        super();
+        year = 2020;
+        // Empty until data arrives; while it is empty, updateContent leaves the RecyclerView
+        // adapter unchanged.
+        selectedGenre = "";
+        this.university = university;
+        this.userProfile = userProfile;
+        this.repository = repository;
+    }
+
+    public final University getUniversity() {
+        return university;
+    }
+
+    public final UserProfile getUserProfile() {
+        return userProfile;
+    }
+
+    public final GaoKaoRepository getRepository() {
+        return repository;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
+        // Inflates with the fragment's own inflater, so the passed inflater and container are
+        // unused and the root is not attached here.
+        FragmentEnrollBinding inflate = FragmentEnrollBinding.inflate(getLayoutInflater());
+        binding = inflate;
+        return inflate.getRootLayout();
+    }
+
+    /**
+     * Loading starts on every start of the fragment, and each load ends in updateTabs and
+     * updateContent.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // 在生命周期作用域中启动协程加载招生数据
+        kotlinx.coroutines.f.f(
+                LifecycleOwnerKt.getLifecycleScope(this),
+                null, 0, new LoadEnrollsTask(null), 3, null);
+    }
+
+    /**
+     * 更新 TabLayout
+     */
+    public static final void updateTabs(EnrollFragment fragment) {
+        // 显示 TabLayout
+        if (fragment.enrollsByGenre != null && fragment.enrollsByGenre.size() > 1) {
+            // Tabs show only when more than one genre remains after filtering.
+            FragmentEnrollBinding binding = fragment.binding;
+            binding.tabLayout.setVisibility(View.VISIBLE);
+
+            FragmentEnrollBinding binding2 = fragment.binding;
+            binding2.tabLayout.addOnTabSelectedListener(new GenreTabSelectedListener(fragment));
+
+            for (String genre : d.l.a.o(d.l.a.q(fragment.enrollsByGenre.keySet()))) {
+                FragmentEnrollBinding binding3 = fragment.binding;
+                TabLayout tabLayout = binding3.tabLayout;
+                // Title is province + year + "年" + genre; e.g. province "P", year 2021, genre "G"
+                // gives "P2021年G". The tag carries the bare genre.
+                tabLayout.addTab(tabLayout.newTab()
+                        .setText(fragment.userProfile.getProvince()
+                                + fragment.year
+                                + "年"
+                                + genre)
+                        .setTag(genre));
+            }
+        }
+        // 隐藏 TabLayout
+        else {
+            FragmentEnrollBinding binding = fragment.binding;
+            binding.tabLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * 更新列表内容
+     */
+    public static final void updateContent(EnrollFragment fragment) {
+        FragmentEnrollBinding binding = fragment.binding;
+        // Info text is three lines: province, year, then selected genre.
+        binding.infoText.setText(fragment.userProfile.getProvince() + "\n" + fragment.year + "\n"
+                + fragment.selectedGenre);
+        FragmentEnrollBinding binding2 = fragment.binding;
+        RecyclerView recyclerView = binding2.recyclerView;
+        RecyclerView.Adapter adapter = null;
+        // A genre with no list in the map sets a null adapter, which clears the list.
+        if (fragment.selectedGenre.length() > 0 && !fragment.enrollsByGenre.isEmpty()) {
+            List<Enroll> enrolls = fragment.enrollsByGenre.get(fragment.selectedGenre);
+            if (enrolls != null) {
+                adapter = new EnrollAdapter(enrolls);
+                ((EnrollAdapter) adapter).notifyDataSetChanged();
+            }
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @d.m.i.a.e(c = "com.teldenor.gaokao.ui.main.EnrollFragment$onStart$1", f = "EnrollFragment.kt", l = {}, m = "invokeSuspend")
+    final class LoadEnrollsTask extends d.m.i.a.i implements p<D, d.m.d_2<? super k>, Object> {
+
+        LoadEnrollsTask(d.m.d_2<? super LoadEnrollsTask> dRequireNonNull) {
+            super(2, (d.m.d_2) dRequireNonNull);
+        }
+
+        @Override
+        public final Object invoke(D r, d.m.d_2<? super k> dRequireNonNull) {
+            return (new LoadEnrollsTask((d.m.d_2) dRequireNonNull)).invokeSuspend(k.a);
+        }
+
+        @Override
+        public final d.m.d_2<k> create(Object obj, d.m.d_2<?> dRequireNonNull) {
+            return (d.m.d_2<k>) (d.m.d_2) new LoadEnrollsTask((d.m.d_2) dRequireNonNull);
+        }
+
+        // Returns at once; results come back through EnrollsReceiver, not through this return
+        // value.
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            com.google.gson.internal.a.v(obj);
+
+            repository.getEnrolls(getUniversity(), getUserProfile(),
+                    new EnrollsReceiver(EnrollFragment.this));
+
+            return k.a;
+        }
+    }
+
+    /**
+     * 按科类分组招生数据，若有用户所选科类则只保留该科类
+     */
+    final class EnrollsReceiver extends d.o.c.j implements l<Enroll[], k> {
+        final EnrollFragment owner;
+
+        EnrollsReceiver(EnrollFragment owner) {
+            super(1);
+            this.owner = owner;
+        }
+
+        @Override
+        public k invoke(Enroll[] list) {
+            int i;
+            // An empty array changes nothing: no fields are set and the views are not updated.
+            if (!(list.length == 0)) {
+                EnrollFragment enrollFragment = owner;
+                // LinkedHashMap keeps genres in the order they first appear in the array, which
+                // fixes the tab order.
+                Map<String, List<Enroll>> linkedHashMap = new LinkedHashMap<>();
+                int rSize = list.length;
+                for (i = 0; i < rSize; i++) {
+                    Enroll list_item = list[i];
+                    // Keys are genres turned into strings, so every map key is a String.
+                    String ruletoken = String.valueOf(list_item.getGenre());
+                    Object tokenlist = linkedHashMap.get(ruletoken);
+                    if (tokenlist == null) {
+                        tokenlist = new ArrayList<Enroll>();
+                        linkedHashMap.put(ruletoken, (List<Enroll>) tokenlist);
+                    }
+                    ((List<Enroll>)tokenlist).add(list_item);
+                }
+                enrollFragment.enrollsByGenre = linkedHashMap;
+
+                EnrollFragment enrollFragment2 = owner;
+                Map<String, ? extends List<Enroll>> outENRrulerdef = owner.enrollsByGenre;
+                Map<String, List<Enroll>> linkedHashMap2 = new LinkedHashMap<>();
+                for (Map.Entry<String, ? extends List<Enroll>> entry : outENRrulerdef.entrySet()) {
+                    if (d.o.c.i.a(entry.getKey(), enrollFragment2.getUserProfile().getGenre())) {
+                        linkedHashMap2.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                // If no genre passes the check against the profile genre, the full grouping is
+                // kept rather than leaving nothing.
+                if (linkedHashMap2.size() > 0) {
+                    enrollFragment2.enrollsByGenre = linkedHashMap2;
+                }
+
+                owner.selectedGenre = (String)d.l.a.e(enrollsByGenre.keySet());
+                // Year is read from the received enroll data and is only overwritten when
+                // non-null, so a missing year keeps the earlier value.
+                if (((Enroll) d.l.a.f((List)d.l.a.e(enrollsByGenre.values()))).getYear() != null) {
+                    EnrollFragment enrollFragment3 = owner;
+                    Enroll enroll = (Enroll) d.l.a.f((List)d.l.a.e(enrollFragment3.enrollsByGenre.values()));
+                    enrollFragment3.year = enroll.getYear().intValue();
+                }
+
+                // Both updates read the fields set above, so they must run after those
+                // assignments.
+                updateTabs(owner);
+                updateContent(owner);
+            }
+            return k.a;
+        }
+    }
+}

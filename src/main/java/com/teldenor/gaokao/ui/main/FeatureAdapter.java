@@ -1,0 +1,80 @@
+package com.teldenor.gaokao.ui.main;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.teldenor.gaokao.room.base.GaoKaoRepository;
+import com.teldenor.gaokao.room.university.University;
+import com.teldenor.gaokao.setting.UserProfile;
+
+/**
+ * 院校 Viewpager2 的适配器
+ */
+public final class FeatureAdapter extends FragmentStateAdapter {
+    private final University university;
+    private final UserProfile userProfile;
+    private final GaoKaoRepository repository;
+
+    public FeatureAdapter(FragmentActivity fa, University university, UserProfile userProfile,
+                          GaoKaoRepository repository) {
+        super(fa);
+        this.university = university;
+        this.userProfile = userProfile;
+        this.repository = repository;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Four pages; createFragment maps positions 0 to 3.
+        return 4;
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        // Position 0 is ScoreLineFragment, 1 EnrollFragment, 2 CourseScoreFragment, 3
+        // IntroduceFragment.
+        if (position != 0) {
+            if (position != 1) {
+                if (position != 2) {
+                    // Any position outside 0 to 3 also gets a ScoreLineFragment; with four items
+                    // this branch is not reached.
+                    if (position != 3) {
+                        University university = this.university;
+                        UserProfile userProfile = this.userProfile;
+                        Fragment fragment = new ScoreLineFragment(university, userProfile);
+                        // Each page gets an empty Bundle; its data is passed through the
+                        // constructor, not the arguments.
+                        fragment.setArguments(new Bundle());
+                        return fragment;
+                    }
+                    University university = this.university;
+                    GaoKaoRepository repository = this.repository;
+                    Fragment fragment = new IntroduceFragment(university, repository);
+                    fragment.setArguments(new Bundle());
+                    return fragment;
+                }
+                University university = this.university;
+                UserProfile userProfile = this.userProfile;
+                GaoKaoRepository repository = this.repository;
+                Fragment fragment = new CourseScoreFragment(university, userProfile, repository);
+                fragment.setArguments(new Bundle());
+                return fragment;
+            }
+            University university = this.university;
+            UserProfile userProfile = this.userProfile;
+            GaoKaoRepository repository = this.repository;
+            // Every page shares the same university, profile and repository given to this adapter.
+            Fragment fragment = new EnrollFragment(university, userProfile, repository);
+            fragment.setArguments(new Bundle());
+            return fragment;
+        }
+        University university = this.university;
+        UserProfile userProfile = this.userProfile;
+        Fragment fragment = new ScoreLineFragment(university, userProfile);
+        fragment.setArguments(new Bundle());
+        return fragment;
+    }
+}

@@ -1,0 +1,176 @@
+package com.teldenor.gaokao.ui.main;
+
+import com.teldenor.gaokao.adapter.UniversityAdapter;
+
+import d.k;
+import d.o.b.q;
+import d.o.c.j;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+// listType selects the action (0 removes, 1 moves down, 2 moves up);
+// the category argument selects the rush, stable or safe list.
+public final class RankActionHandler extends j implements q {
+   public final int listType;
+   public final Object fragment;
+   public final Object adapter;
+
+   public RankActionHandler(int listType, Object fragment, Object adapter) {
+      super(3);
+      this.listType = listType;
+      this.fragment = fragment;
+      this.adapter = adapter;
+   }
+
+   /**
+    * The first argument is ignored. position indexes both the profile's id list and the shown
+    * list, so the two must stay in the same order. A category outside 0 to 2 changes nothing.
+    */
+   public final void invoke(int ignored, int position, int category) {
+      int size;
+      switch (this.listType) {
+         case 0:
+            switch (category) {
+               case 0:
+                  ArrayList<Integer> rushIds = ((RushFragment)this.fragment).getUserProfile().getRushUniversitys();
+                  // The id list is changed and stored back through the setter before the shown
+                  // list follows.
+                  rushIds.remove(position);
+                  ((RushFragment)this.fragment).getUserProfile().setRushUniversitys(rushIds);
+                  RushFragment.getUniversities((RushFragment)this.fragment).remove(position);
+                  ((UniversityAdapter)this.adapter).notifyItemRemoved(position);
+                  // Rows after the removed one moved up by one and are rebound. For example,
+                  // removing position 1 of 5 leaves 4 rows and notifies rows 1, 2 and 3.
+                  size = RushFragment.getUniversities((RushFragment)this.fragment).size();
+                  // Removing the last row leaves nothing after it to rebind.
+                  if (position < size) {
+                     while(true) {
+                        int changed = position++;
+                        ((UniversityAdapter)this.adapter).notifyItemChanged(changed);
+                        if (position >= size) {
+                           break;
+                        }
+                     }
+                  }
+                  break;
+               case 1:
+                  ArrayList<Integer> stableIds = ((RushFragment)this.fragment).getUserProfile().getStableUniversitys();
+                  stableIds.remove(position);
+                  ((RushFragment)this.fragment).getUserProfile().setStableUniversitys(stableIds);
+                  RushFragment.getUniversities((RushFragment)this.fragment).remove(position);
+                  ((UniversityAdapter)this.adapter).notifyItemRemoved(position);
+                  size = RushFragment.getUniversities((RushFragment)this.fragment).size();
+                  if (position < size) {
+                     while(true) {
+                        int changed = position++;
+                        ((UniversityAdapter)this.adapter).notifyItemChanged(changed);
+                        if (position >= size) {
+                           break;
+                        }
+                     }
+                  }
+                  break;
+               case 2:
+                  ArrayList<Integer> safeIds = ((RushFragment)this.fragment).getUserProfile().getSafeUniversitys();
+                  safeIds.remove(position);
+                  ((RushFragment)this.fragment).getUserProfile().setSafeUniversitys(safeIds);
+                  RushFragment.getUniversities((RushFragment)this.fragment).remove(position);
+                  ((UniversityAdapter)this.adapter).notifyItemRemoved(position);
+                  size = RushFragment.getUniversities((RushFragment)this.fragment).size();
+                  if (position < size) {
+                     while(true) {
+                        int changed = position++;
+                        ((UniversityAdapter)this.adapter).notifyItemChanged(changed);
+                        if (position >= size) {
+                           break;
+                        }
+                     }
+                  }
+            }
+            break;
+         case 1:
+            switch (category) {
+               case 0:
+                  // Moving down needs a row below, so the last row stays put. Position 2 swaps
+                  // with 3, and rows 2 and 3 are refreshed.
+                  if (position < RushFragment.getUniversities((RushFragment)this.fragment).size() - 1) {
+                     ArrayList<Integer> rushIds = ((RushFragment)this.fragment).getUserProfile().getRushUniversitys();
+                     // Ids and shown entries are swapped at the same indices to keep them aligned.
+                     Collections.swap(rushIds, position, position + 1);
+                     ((RushFragment)this.fragment).getUserProfile().setRushUniversitys(rushIds);
+                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position + 1);
+                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(position, 2);
+                  }
+                  break;
+               case 1:
+                  if (position < RushFragment.getUniversities((RushFragment)this.fragment).size() - 1) {
+                     ArrayList<Integer> stableIds = ((RushFragment)this.fragment).getUserProfile().getStableUniversitys();
+                     Collections.swap(stableIds, position, position + 1);
+                     ((RushFragment)this.fragment).getUserProfile().setStableUniversitys(stableIds);
+                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position + 1);
+                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(position, 2);
+                  }
+                  break;
+               case 2:
+                  if (position < RushFragment.getUniversities((RushFragment)this.fragment).size() - 1) {
+                     ArrayList<Integer> safeIds = ((RushFragment)this.fragment).getUserProfile().getSafeUniversitys();
+                     Collections.swap(safeIds, position, position + 1);
+                     ((RushFragment)this.fragment).getUserProfile().setSafeUniversitys(safeIds);
+                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position + 1);
+                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(position, 2);
+                  }
+            }
+            break;
+         case 2:
+            switch (category) {
+               case 0:
+                  // Moving up needs a row above, so row 0 stays put. Position 3 swaps with 2, so
+                  // the refreshed range starts at 2.
+                  if (position > 0) {
+                     ArrayList<Integer> rushIds = ((RushFragment)this.fragment).getUserProfile().getRushUniversitys();
+                     Collections.swap(rushIds, position, position - 1);
+                     ((RushFragment)this.fragment).getUserProfile().setRushUniversitys(rushIds);
+                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position - 1);
+                     // Here size holds the first changed row, not a length.
+                     size = position - 1;
+                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(size, 2);
+                  }
+                  break;
+               case 1:
+                  if (position > 0) {
+                     ArrayList<Integer> stableIds = ((RushFragment)this.fragment).getUserProfile().getStableUniversitys();
+                     Collections.swap(stableIds, position, position - 1);
+                     ((RushFragment)this.fragment).getUserProfile().setStableUniversitys(stableIds);
+                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position - 1);
+                     size = position - 1;
+                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(size, 2);
+                  }
+                  break;
+               case 2:
+                  if (position > 0) {
+                     ArrayList<Integer> safeIds = ((RushFragment)this.fragment).getUserProfile().getSafeUniversitys();
+                     Collections.swap(safeIds, position, position - 1);
+                     ((RushFragment)this.fragment).getUserProfile().setSafeUniversitys(safeIds);
+                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position - 1);
+                     size = position - 1;
+                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(size, 2);
+                  }
+            }
+            break;
+         default:
+            // Throwing null raises a NullPointerException for any action code other than 0, 1 or
+            // 2.
+            throw null;
+      }
+
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second, Object third) {
+      // This is the entry point for the untyped listener call. Each argument must be a Number or
+      // the cast fails.
+      this.invoke(((Number)first).intValue(), ((Number)second).intValue(), ((Number)third).intValue());
+      return k.a;
+   }
+}

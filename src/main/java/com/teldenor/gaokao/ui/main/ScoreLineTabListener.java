@@ -1,0 +1,29 @@
+package com.teldenor.gaokao.ui.main;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class ScoreLineTabListener implements TabLayout.OnTabSelectedListener {
+    final ScoreLineFragment fragment;
+
+    ScoreLineTabListener(ScoreLineFragment scoreLineFragment) {
+        this.fragment = scoreLineFragment;
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        // A null tab is ignored. A tag-less tab sets the active score to "null".
+        if (tab != null) {
+            // The score is set before refreshChart so the chart draws this tab.
+            this.fragment.setActiveScore(String.valueOf(tab.getTag()));
+            ScoreLineFragment.refreshChart(this.fragment);
+        }
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+}

@@ -1,0 +1,50 @@
+package d;
+
+import java.io.Serializable;
+
+import outline.common.text.util.StringBuilders;
+
+public final class f<T> implements Serializable {
+
+    /**
+     * Wraps a thrown exception; toString gives "Failure(" plus the exception plus ")".
+     */
+    public static final class a implements Serializable {
+        public final Throwable d_3;
+
+        public a(Throwable throwable) {
+            d.o.c.i.e(throwable, "exception");
+            this.d_3 = throwable;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return (obj instanceof a) && d.o.c.i.a(this.d_3, ((a) obj).d_3);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.d_3.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder builder = StringBuilders.create("Failure(");
+            builder.append(this.d_3);
+            builder.append(')');
+            return builder.toString();
+        }
+    }
+
+    /**
+     * Returns the wrapped throwable only when value is an a. Any other value, including null,
+     * gives null.
+     */
+    public static final Throwable a(Object value) {
+        a failure = value instanceof a ? (a) value : null;
+        if (failure == null) {
+            return null;
+        }
+        return failure.d_3;
+    }
+}
