@@ -33,7 +33,7 @@ public final class e<A, B> implements Serializable {
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if ((other instanceof e) && d.o.c.i.a(this.d_3, ((e) other).d_3) && d.o.c.i.a(this.e, ((e) other).e)) {
+            if ((other instanceof e) && kotlin.jvm.internal.Intrinsics.areEqual(this.d_3, ((e) other).d_3) && kotlin.jvm.internal.Intrinsics.areEqual(this.e, ((e) other).e)) {
                 return true;
             }
             return false;

@@ -2,7 +2,6 @@ package d;
 
 import java.io.Serializable;
 
-import outline.common.text.util.StringBuilders;
 
 public final class f<T> implements Serializable {
 
@@ -13,13 +12,13 @@ public final class f<T> implements Serializable {
         public final Throwable d_3;
 
         public a(Throwable throwable) {
-            d.o.c.i.e(throwable, "exception");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "exception");
             this.d_3 = throwable;
         }
 
         @Override
         public boolean equals(Object obj) {
-            return (obj instanceof a) && d.o.c.i.a(this.d_3, ((a) obj).d_3);
+            return (obj instanceof a) && kotlin.jvm.internal.Intrinsics.areEqual(this.d_3, ((a) obj).d_3);
         }
 
         @Override
@@ -29,7 +28,7 @@ public final class f<T> implements Serializable {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringBuilders.create("Failure(");
+            StringBuilder builder = new StringBuilder("Failure(");
             builder.append(this.d_3);
             builder.append(')');
             return builder.toString();

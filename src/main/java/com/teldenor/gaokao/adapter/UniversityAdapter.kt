@@ -87,7 +87,7 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
             param.marginEnd = com.google.gson.internal.a.h(2, binding.root.context)
         }
 
-        override fun bind(item: University) {
+        fun bind(item: University) {
             this.university=item
             bindAdmissionRank()
             // A missing or unreadable asset is ignored, and the image view then keeps its current
@@ -121,9 +121,9 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
 
             val rate = item.rate
             val length=item.lastScore.size
-            binding.lowOrderContainer.updateScores(item.lastScore,userProfile,true)
+            binding.lowOrderConainer.updateScores(item.lastScore,userProfile,true)
             binding.lowScoreConainer.updateScores(item.lastScore,userProfile,false)
-            binding.rateContainer.showProbability(rate)
+            binding.rateConainer.showProbability(rate)
             // At most the first two lastScore entries appear in the note.
             if(length>1){
                 // The color is set again in every branch because a recycled row may still be red
@@ -199,7 +199,7 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
         return when (viewType) {
             TYPE_UNIVERSITY -> {
                 val holder=UniversityViewHolder.create(parent,userProfile)
-                holder.binding.rootView.setOnClickListener {
+                holder.binding.root.setOnClickListener {
                     // The university is read at click time, so a recycled holder reports whatever
                     // it is currently bound to.
                     onItemClick?.invoke(holder.university)
@@ -231,6 +231,7 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
     companion object{
         const val TYPE_UNIVERSITY = 0
         const val TYPE_FOOTER=1
+        @JvmStatic
         fun handleRushAction(adapter:UniversityAdapter,viewHolder: UniversityViewHolder,popPos:Int,title:String) {
             // The position comes from an equality lookup and is -1 if the university is no longer
             // in the list.
@@ -248,6 +249,7 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
             operation?.invoke(viewHolder.university.uid, pos, 1)
         }
 
+        @JvmStatic
         fun handleStableAction(adapter:UniversityAdapter,viewHolder: UniversityViewHolder,popPos:Int,title:String) {
             val pos=adapter.list.indexOf(viewHolder.university)
             val operation=when(popPos){
@@ -259,6 +261,7 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
             operation?.invoke(viewHolder.university.uid, pos, 0)
         }
 
+        @JvmStatic
         fun handleSafeAction(adapter:UniversityAdapter,viewHolder: UniversityViewHolder,popPos:Int,title:String) {
             val pos=adapter.list.indexOf(viewHolder.university)
             val operation=when(popPos){

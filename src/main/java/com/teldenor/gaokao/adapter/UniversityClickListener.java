@@ -28,14 +28,14 @@ public final class UniversityClickListener implements View.OnClickListener {
         BasePopupView popup;
         // Checks run rush, stable, safe in that order, so a uid found in several lists gets the
         // first matching menu.
-        if (holder.getPlan().isRushUniversity(holder.getUniversity().getUid())) {
+        if (holder.getUserProfile().isRushUniversity(holder.getUniversity().getUid())) {
             //已经是冲击学校
             popup = new XPopup.Builder(holder.getBinding().getRoot().getContext())
                     .atView(view)
                     .asAttachList(new String[]{"冲击升一", "取消冲击", "冲击降一"},
                             new int[]{R.drawable.btn_up, R.drawable.btn_close, R.drawable.btn_down},
                             (i, s) -> UniversityAdapter.handleRushAction(adapter, holder, i, s), 0, 0, 0);
-        } else if (holder.getPlan().isStableUniversity(holder.getUniversity().getUid())) {
+        } else if (holder.getUserProfile().isStableUniversity(holder.getUniversity().getUid())) {
             //稳妥
             popup = new XPopup.Builder(holder.getBinding().getRoot().getContext())
                     .atView(view)
@@ -43,7 +43,7 @@ public final class UniversityClickListener implements View.OnClickListener {
                             new int[]{R.drawable.btn_up, R.drawable.btn_close, R.drawable.btn_down},
                             (i, s) -> UniversityAdapter.handleStableAction(adapter, holder, i, s), 0, 0, 0);
 
-        } else if (holder.getPlan().isSafeUniversity(holder.getUniversity().getUid())) {
+        } else if (holder.getUserProfile().isSafeUniversity(holder.getUniversity().getUid())) {
             //保险
             popup = new XPopup.Builder(holder.getBinding().getRoot().getContext())
                     .atView(view)

@@ -20,30 +20,30 @@ public final class UniversitySelectListener implements OnSelectListener {
         // changes no list but still refreshes.
         switch (i) {
             case 0: {
-                rushUniversitys = holder.getPlan().getRushUniversitys();
+                rushUniversitys = holder.getUserProfile().getRushUniversitys();
 
                 // Duplicates are not filtered here. This menu is only shown for a university that
                 // is in none of the three lists.
                 rushUniversitys.add(Integer.valueOf(holder.getUniversity().getUid()));
-                holder.getPlan().setRushUniversitys(rushUniversitys);
+                holder.getUserProfile().setRushUniversitys(rushUniversitys);
 
                 break;
             }
             case 1: {
-                rushUniversitys = holder.getPlan().getStableUniversitys();
+                rushUniversitys = holder.getUserProfile().getStableUniversitys();
 
                 rushUniversitys.add(holder.getUniversity().getUid());
-                holder.getPlan().setStableUniversitys(rushUniversitys);
+                holder.getUserProfile().setStableUniversitys(rushUniversitys);
                 break;
             }
             case 2: {
-                rushUniversitys = holder.getPlan().getSafeUniversitys();
+                rushUniversitys = holder.getUserProfile().getSafeUniversitys();
 
                 rushUniversitys.add(holder.getUniversity().getUid());
-                holder.getPlan().setSafeUniversitys(rushUniversitys);
+                holder.getUserProfile().setSafeUniversitys(rushUniversitys);
                 break;
             }
         }
-        holder.refresh();
+        holder.bindAdmissionRank();
     }
 }

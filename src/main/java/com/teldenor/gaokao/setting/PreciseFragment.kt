@@ -49,12 +49,12 @@ class PreciseFragment(val userProfile: UserProfile) : Fragment() {
             userProfile.hideSpecail = ischeck
             (requireActivity() as SearchActivity).scoreChanged = true
         }
-        binding.hideCoop.isChecked = (this.lifecycleActivity?.application as UniversityApplication).userProfile.hideCoop
+        binding.hideCoop.isChecked = (this.activity?.application as UniversityApplication).userProfile.hideCoop
         binding.hideCoop.setOnCheckedChangeListener { _, ischeck ->
             userProfile.hideCoop = ischeck
             (requireActivity() as SearchActivity).scoreChanged = true
         }
-        binding.hideVoc.isChecked = (this.lifecycleActivity?.application as UniversityApplication).userProfile.hideVoc
+        binding.hideVoc.isChecked = (this.activity?.application as UniversityApplication).userProfile.hideVoc
         binding.hideVoc.setOnCheckedChangeListener { _, ischeck ->
             userProfile.hideVoc = ischeck
             (requireActivity() as SearchActivity).scoreChanged = true

@@ -295,7 +295,7 @@ class SettingsActivity : AppCompatActivity() {
     }
     private fun showPopupProvince(view:View){
         lifecycleScope.launch {
-            repository.allProvince.map { it.province }.let { it.toTypedArray()}.let {
+            repository.getAllProvince().map { it.province }.let { it.toTypedArray()}.let {
 
                 XPopup.Builder(view.context).asBottomList("请选择参加高考所在地区",it){
                         position,text->

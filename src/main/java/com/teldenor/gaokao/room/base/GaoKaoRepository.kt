@@ -31,7 +31,8 @@ class GaoKaoRepository(val context: Context) {
     
     private val condictionChangedMBL: MutableLiveData<Boolean> = MutableLiveData()
     private val refreshChangedMBL: MutableLiveData<Boolean> = MutableLiveData()
-    private val host = "203.0.113.10"
+    // host:port of the data server; the system property gaokao.host points it elsewhere.
+    private val host = System.getProperty("gaokao.host", "203.0.113.10")
     
     
     var condictionChanged = condictionChangedMBL as LiveData<Boolean>
@@ -378,7 +379,7 @@ class GaoKaoRepository(val context: Context) {
         queue.add(request)
     }
     fun fetchScore(university: University, userProfile: UserProfile) {
-        val validLevels = mutableListOf<ScoreLine>()
+        val validLevels = arrayListOf<ScoreLine>()
         val scores = mutableMapOf<String, ArrayList<ScoreLine>>()
         
         val _levels = university.scores.filter { if (userProfile.hideCoop) it.enroll_type == "普通类" else true }

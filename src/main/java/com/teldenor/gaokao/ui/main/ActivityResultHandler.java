@@ -13,6 +13,6 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         // Any result that is not an ActivityResult makes this cast throw ClassCastException.
         ActivityResult activityResult = (ActivityResult) result;
-        int classInit = RushFragment.classInitTrigger;
+        int classInit = RushFragment.DEFAULT_TAB;
     }
 }

@@ -14,6 +14,6 @@ public final class AdInitCompleteListener implements OnInitializationCompleteLis
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int classInit = UniversityApplication.classInitTrigger;
+        int classInit = MainActivity.Companion.getZeroValue();
     }
 }

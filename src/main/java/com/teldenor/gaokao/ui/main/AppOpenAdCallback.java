@@ -22,7 +22,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failed show leaves both the ad and the showing flag unchanged.
-        d.o.c.i.e(adError, "adError");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError");
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.teldenor.gaokao.ui.main;
 
 import com.teldenor.gaokao.room.university.University;
 
-import d.k;
-import d.o.b.l;
-import d.o.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
 /**
  * Resolves one id for RushFragment's reload; the fragment's recursion decides when to stop.
  */
-final class CollectUniversityCallback extends j implements l {
+final class CollectUniversityCallback extends Lambda implements Function1 {
    final ArrayList<University> collected;
    final RushFragment fragment;
    final ArrayList<Integer> ids;
@@ -26,7 +26,7 @@ final class CollectUniversityCallback extends j implements l {
    @Override
    public Object invoke(Object item) {
       this.invoke((University)item);
-      return k.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(University university) {

@@ -96,26 +96,26 @@ public final class CourseScoreFragment extends Fragment {
     // The tab bar appears only with two or more genres. With one genre or none it is hidden, and
     // scoreInfo names the genre.
     if (scoresByGenre != null && scoresByGenre.size() > 1) {
-      fragment.getBinding().tabLayout.setVisibility(0);
-      fragment.getBinding().tabLayout.addOnTabSelectedListener(new GenreTabSelectedListener(fragment));
-      for (String genre : d.l.a.o(d.l.a.q(fragment.scoresByGenre.keySet()))) {
+      fragment.getBinding().tabGenre.setVisibility(0);
+      fragment.getBinding().tabGenre.addOnTabSelectedListener(new CourseScoreTabListener(fragment));
+      for (String genre : kotlin.collections.CollectionsKt.sorted(kotlin.collections.CollectionsKt.toList(fragment.scoresByGenre.keySet()))) {
         // The text reads province, year, "年", then genre. The tag holds the bare genre so the
         // listener can look up its list.
-        fragment.getBinding().tabLayout.addTab(fragment.getBinding().tabLayout.newTab()
+        fragment.getBinding().tabGenre.addTab(fragment.getBinding().tabGenre.newTab()
             .setText(fragment.userProfile.getProvince() + fragment.year + "年" + genre)
             .setTag(genre));
       }
     } else {
-      fragment.getBinding().tabLayout.setVisibility(8);
+      fragment.getBinding().tabGenre.setVisibility(8);
     }
   }
 
   /** Shows the scores of the selected genre. */
   public static final void updateScoreList(CourseScoreFragment fragment) {
     // Shows province, year and genre on three separate lines.
-    fragment.getBinding().scoreInfo.setText(
+    fragment.getBinding().tip.setText(
         fragment.userProfile.getProvince() + "\n" + fragment.year + "\n" + fragment.selectedGenre);
-    RecyclerView recyclerView = fragment.getBinding().recyclerView;
+    RecyclerView recyclerView = fragment.getBinding().listView;
     // With no genre chosen or no scores, the recycler keeps whatever adapter it had before.
     if (fragment.selectedGenre.length() > 0 && !fragment.scoresByGenre.isEmpty()) {
       List<Score> scores = fragment.scoresByGenre.get(fragment.selectedGenre);
@@ -138,7 +138,7 @@ public final class CourseScoreFragment extends Fragment {
     this.repository = repository;
     // These defaults hold until ScoresCallback delivers data. While selectedGenre is empty,
     // updateScoreList leaves the list alone.
-    this.scoresByGenre = d.l.a.d();
+    this.scoresByGenre = kotlin.collections.MapsKt.emptyMap();
     this.selectedGenre = "";
     this.year = 2020;
   }

@@ -16,19 +16,19 @@ import com.teldenor.gaokao.room.enroll.Enroll;
 import com.teldenor.gaokao.room.university.University;
 import com.teldenor.gaokao.setting.UserProfile;
 
-import d.k;
-import d.o.b.l;
-import d.o.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.D;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class EnrollFragment extends Fragment {
-    private Map<String, ? extends List<Enroll>> enrollsByGenre = d.l.a.d();
+    private Map<String, ? extends List<Enroll>> enrollsByGenre = kotlin.collections.MapsKt.emptyMap();
     private int year;
     private String selectedGenre;
     private FragmentEnrollBinding binding;
@@ -82,9 +82,13 @@ public final class EnrollFragment extends Fragment {
         super.onStart();
 
         // 在生命周期作用域中启动协程加载招生数据
-        kotlinx.coroutines.f.f(
+        kotlinx.coroutines.BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this),
-                null, 0, new LoadEnrollsTask(null), 3, null);
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadEnrollsTask(null));
+    }
+
+    public static final void setSelectedGenre(EnrollFragment fragment, String selectedGenre) {
+        fragment.selectedGenre = selectedGenre;
     }
 
     /**
@@ -95,14 +99,14 @@ public final class EnrollFragment extends Fragment {
         if (fragment.enrollsByGenre != null && fragment.enrollsByGenre.size() > 1) {
             // Tabs show only when more than one genre remains after filtering.
             FragmentEnrollBinding binding = fragment.binding;
-            binding.tabLayout.setVisibility(View.VISIBLE);
+            binding.tabGenre.setVisibility(View.VISIBLE);
 
             FragmentEnrollBinding binding2 = fragment.binding;
-            binding2.tabLayout.addOnTabSelectedListener(new GenreTabSelectedListener(fragment));
+            binding2.tabGenre.addOnTabSelectedListener(new EnrollTabListener(fragment));
 
-            for (String genre : d.l.a.o(d.l.a.q(fragment.enrollsByGenre.keySet()))) {
+            for (String genre : kotlin.collections.CollectionsKt.sorted(kotlin.collections.CollectionsKt.toList(fragment.enrollsByGenre.keySet()))) {
                 FragmentEnrollBinding binding3 = fragment.binding;
-                TabLayout tabLayout = binding3.tabLayout;
+                TabLayout tabLayout = binding3.tabGenre;
                 // Title is province + year + "年" + genre; e.g. province "P", year 2021, genre "G"
                 // gives "P2021年G". The tag carries the bare genre.
                 tabLayout.addTab(tabLayout.newTab()
@@ -116,7 +120,7 @@ public final class EnrollFragment extends Fragment {
         // 隐藏 TabLayout
         else {
             FragmentEnrollBinding binding = fragment.binding;
-            binding.tabLayout.setVisibility(View.GONE);
+            binding.tabGenre.setVisibility(View.GONE);
         }
     }
 
@@ -126,10 +130,10 @@ public final class EnrollFragment extends Fragment {
     public static final void updateContent(EnrollFragment fragment) {
         FragmentEnrollBinding binding = fragment.binding;
         // Info text is three lines: province, year, then selected genre.
-        binding.infoText.setText(fragment.userProfile.getProvince() + "\n" + fragment.year + "\n"
+        binding.tip.setText(fragment.userProfile.getProvince() + "\n" + fragment.year + "\n"
                 + fragment.selectedGenre);
         FragmentEnrollBinding binding2 = fragment.binding;
-        RecyclerView recyclerView = binding2.recyclerView;
+        RecyclerView recyclerView = binding2.listView;
         RecyclerView.Adapter adapter = null;
         // A genre with no list in the map sets a null adapter, which clears the list.
         if (fragment.selectedGenre.length() > 0 && !fragment.enrollsByGenre.isEmpty()) {
@@ -142,40 +146,40 @@ public final class EnrollFragment extends Fragment {
         }
     }
 
-    @d.m.i.a.e(c = "com.teldenor.gaokao.ui.main.EnrollFragment$onStart$1", f = "EnrollFragment.kt", l = {}, m = "invokeSuspend")
-    final class LoadEnrollsTask extends d.m.i.a.i implements p<D, d.m.d_2<? super k>, Object> {
+    @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.teldenor.gaokao.ui.main.EnrollFragment$onStart$1", f = "EnrollFragment.kt", l = {}, m = "invokeSuspend")
+    final class LoadEnrollsTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
 
-        LoadEnrollsTask(d.m.d_2<? super LoadEnrollsTask> dRequireNonNull) {
-            super(2, (d.m.d_2) dRequireNonNull);
+        LoadEnrollsTask(kotlin.coroutines.Continuation<? super LoadEnrollsTask> dRequireNonNull) {
+            super(2, (kotlin.coroutines.Continuation) dRequireNonNull);
         }
 
         @Override
-        public final Object invoke(D r, d.m.d_2<? super k> dRequireNonNull) {
-            return (new LoadEnrollsTask((d.m.d_2) dRequireNonNull)).invokeSuspend(k.a);
+        public final Object invoke(CoroutineScope r, kotlin.coroutines.Continuation<? super Unit> dRequireNonNull) {
+            return (new LoadEnrollsTask((kotlin.coroutines.Continuation) dRequireNonNull)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final d.m.d_2<k> create(Object obj, d.m.d_2<?> dRequireNonNull) {
-            return (d.m.d_2<k>) (d.m.d_2) new LoadEnrollsTask((d.m.d_2) dRequireNonNull);
+        public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> dRequireNonNull) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadEnrollsTask((kotlin.coroutines.Continuation) dRequireNonNull);
         }
 
         // Returns at once; results come back through EnrollsReceiver, not through this return
         // value.
         @Override
         public final Object invokeSuspend(Object obj) {
-            com.google.gson.internal.a.v(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
 
             repository.getEnrolls(getUniversity(), getUserProfile(),
                     new EnrollsReceiver(EnrollFragment.this));
 
-            return k.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * 按科类分组招生数据，若有用户所选科类则只保留该科类
      */
-    final class EnrollsReceiver extends d.o.c.j implements l<Enroll[], k> {
+    final class EnrollsReceiver extends kotlin.jvm.internal.Lambda<Unit> implements Function1<Enroll[], Unit> {
         final EnrollFragment owner;
 
         EnrollsReceiver(EnrollFragment owner) {
@@ -184,7 +188,7 @@ public final class EnrollFragment extends Fragment {
         }
 
         @Override
-        public k invoke(Enroll[] list) {
+        public Unit invoke(Enroll[] list) {
             int i;
             // An empty array changes nothing: no fields are set and the views are not updated.
             if (!(list.length == 0)) {
@@ -210,7 +214,7 @@ public final class EnrollFragment extends Fragment {
                 Map<String, ? extends List<Enroll>> outENRrulerdef = owner.enrollsByGenre;
                 Map<String, List<Enroll>> linkedHashMap2 = new LinkedHashMap<>();
                 for (Map.Entry<String, ? extends List<Enroll>> entry : outENRrulerdef.entrySet()) {
-                    if (d.o.c.i.a(entry.getKey(), enrollFragment2.getUserProfile().getGenre())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(entry.getKey(), enrollFragment2.getUserProfile().getGenre())) {
                         linkedHashMap2.put(entry.getKey(), entry.getValue());
                     }
                 }
@@ -220,12 +224,12 @@ public final class EnrollFragment extends Fragment {
                     enrollFragment2.enrollsByGenre = linkedHashMap2;
                 }
 
-                owner.selectedGenre = (String)d.l.a.e(enrollsByGenre.keySet());
+                owner.selectedGenre = (String)kotlin.collections.CollectionsKt.first(enrollsByGenre.keySet());
                 // Year is read from the received enroll data and is only overwritten when
                 // non-null, so a missing year keeps the earlier value.
-                if (((Enroll) d.l.a.f((List)d.l.a.e(enrollsByGenre.values()))).getYear() != null) {
+                if (((Enroll) kotlin.collections.CollectionsKt.first((List)kotlin.collections.CollectionsKt.first(enrollsByGenre.values()))).getYear() != null) {
                     EnrollFragment enrollFragment3 = owner;
-                    Enroll enroll = (Enroll) d.l.a.f((List)d.l.a.e(enrollFragment3.enrollsByGenre.values()));
+                    Enroll enroll = (Enroll) kotlin.collections.CollectionsKt.first((List)kotlin.collections.CollectionsKt.first(enrollFragment3.enrollsByGenre.values()));
                     enrollFragment3.year = enroll.getYear().intValue();
                 }
 
@@ -234,7 +238,7 @@ public final class EnrollFragment extends Fragment {
                 updateTabs(owner);
                 updateContent(owner);
             }
-            return k.a;
+            return Unit.INSTANCE;
         }
     }
 }

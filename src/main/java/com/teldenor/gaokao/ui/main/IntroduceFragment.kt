@@ -40,16 +40,16 @@ class IntroduceFragment(val university: University, val repository: GaoKaoReposi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.url.text = university.url ?: "---"
-        binding.info1.label.text = "博士授权点"
+        binding.info1.desc.text = "博士授权点"
         // Each count must be non-null, or the !! throws; a zero or negative value is shown as
         // "--".
-        binding.info1.value.text = if (university.doctor!! > 0) university.doctor.toString() else "--"
-        binding.info2.label.text = "硕士授权点"
-        binding.info2.value.text = if (university.master!! > 0) university.master.toString() else "--"
-        binding.info3.label.text = "国家重点学科"
-        binding.info3.value.text = if (university.subject!! > 0) university.subject.toString() else "--"
-        binding.info4.label.text = "重点实验室"
-        binding.info4.value.text = if (university.lab!! > 0) university.lab.toString() else "--"
+        binding.info1.content.text = if (university.doctor!! > 0) university.doctor.toString() else "--"
+        binding.info2.desc.text = "硕士授权点"
+        binding.info2.content.text = if (university.master!! > 0) university.master.toString() else "--"
+        binding.info3.desc.text = "国家重点学科"
+        binding.info3.content.text = if (university.subject!! > 0) university.subject.toString() else "--"
+        binding.info4.desc.text = "重点实验室"
+        binding.info4.content.text = if (university.lab!! > 0) university.lab.toString() else "--"
 
         // The coroutine belongs to lifecycleScope and is cancelled when the fragment's lifecycle
         // is destroyed.

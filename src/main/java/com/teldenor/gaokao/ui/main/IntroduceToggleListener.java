@@ -17,20 +17,20 @@ public final class IntroduceToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // WRAP_CONTENT means the text is currently expanded, so this click collapses it.
-        if (introduceFragment.getBinding().introduceText.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+        if (introduceFragment.getBinding().web.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             // Converts 80dp to pixels for the screen density, for example 240 px at density 3.
-            introduceFragment.getBinding().introduceText.getLayoutParams().height =
+            introduceFragment.getBinding().web.getLayoutParams().height =
                     (int) TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 80F, introduceFragment.requireContext().getResources().getDisplayMetrics()
                     );
-            introduceFragment.getBinding().introduceText.setMaxLines(3);
+            introduceFragment.getBinding().web.setMaxLines(3);
         } else {
-            introduceFragment.getBinding().introduceText.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            introduceFragment.getBinding().web.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // 1000 lines acts as no practical limit.
-            introduceFragment.getBinding().introduceText.setMaxLines(1000);
+            introduceFragment.getBinding().web.setMaxLines(1000);
         }
         // The layout params were changed in place, so a new layout pass is needed for the change
         // to show.
-        introduceFragment.getBinding().introduceText.requestLayout();
+        introduceFragment.getBinding().web.requestLayout();
     }
 }

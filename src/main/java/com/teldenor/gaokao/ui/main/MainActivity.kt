@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity() {
 
         binding.searchButton.setOnClickListener(SearchClickListener(this,settingLauncher))
         binding.profileContainer.setOnClickListener(SettingsClickListener(this,settingLauncher))
-        TabLayoutMediator(binding.tabs, binding.viewPager, UniversityTabConfigurator).attach()
+        TabLayoutMediator(binding.tabs, binding.viewPager, UniversityTabConfigurator.Instance).attach()
 
         val liveData = userProfile.liveData
         val badgeObserver = TabBadgeObserver(this@MainActivity,binding.tabs)
@@ -148,7 +148,7 @@ class MainActivity : AppCompatActivity() {
         repository.getRank(userProfile.province, userProfile.genre, userProfile.score){rootObjects->
             val groups = rootObjects.groupBy { it.genre }
             for (rank in groups){
-                userProfile.ranks[rank.key] = rank.value.first().items.toList()
+                userProfile.ranks[rank.key] = rank.value.first().items.first()
             }
             userProfile.initComplete()
         }

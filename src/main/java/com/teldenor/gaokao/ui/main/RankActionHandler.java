@@ -2,16 +2,16 @@ package com.teldenor.gaokao.ui.main;
 
 import com.teldenor.gaokao.adapter.UniversityAdapter;
 
-import d.k;
-import d.o.b.q;
-import d.o.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 // listType selects the action (0 removes, 1 moves down, 2 moves up);
 // the category argument selects the rush, stable or safe list.
-public final class RankActionHandler extends j implements q {
+public final class RankActionHandler extends Lambda implements Function3 {
    public final int listType;
    public final Object fragment;
    public final Object adapter;
@@ -171,6 +171,6 @@ public final class RankActionHandler extends j implements q {
       // This is the entry point for the untyped listener call. Each argument must be a Number or
       // the cast fails.
       this.invoke(((Number)first).intValue(), ((Number)second).intValue(), ((Number)third).intValue());
-      return k.a;
+      return Unit.INSTANCE;
    }
 }

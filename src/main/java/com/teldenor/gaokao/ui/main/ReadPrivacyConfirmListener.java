@@ -16,8 +16,8 @@ public final class ReadPrivacyConfirmListener implements OnConfirmListener {
     @Override
     public final void onConfirm() {
         MainActivity mainActivity = this.activity;
-        int classInit = MainActivity.classInitTrigger;
-        d.o.c.i.e(mainActivity, "this$0");
+        int classInit = MainActivity.Companion.getZeroValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         mainActivity.getUserProfile().setReadPricacy(true);
     }
 }

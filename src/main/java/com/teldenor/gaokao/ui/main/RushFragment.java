@@ -18,9 +18,9 @@ import com.teldenor.gaokao.room.base.GaoKaoRepository;
 import com.teldenor.gaokao.room.university.University;
 import com.teldenor.gaokao.setting.UserProfile;
 
-import d.k;
-import d.o.b.l;
-import d.o.c.j;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ public final class RushFragment extends Fragment {
       if (ids.size() < 1) {
          this.universities.clear();
          this.universities.addAll(collected);
-         RecyclerView.Adapter adapter = this.binding.getRootView().getAdapter();
+         RecyclerView.Adapter adapter = this.binding.getRoot().getAdapter();
          if (adapter != null) {
             adapter.notifyDataSetChanged();
          }
@@ -56,7 +56,7 @@ public final class RushFragment extends Fragment {
          // Clearing the flag lets the next onResume reload the list.
          this.loaded = false;
       } else {
-         int id = ((Number)d.l.a.f(ids)).intValue();
+         int id = ((Number)kotlin.collections.CollectionsKt.first(ids)).intValue();
          ids.remove(0);
          ArrayList<University> matches = new ArrayList<>();
          Iterator<University> iterator = this.universities.iterator();
@@ -70,7 +70,7 @@ public final class RushFragment extends Fragment {
          }
 
          if (matches.size() > 0) {
-            collected.add((University)d.l.a.f(matches));
+            collected.add((University)kotlin.collections.CollectionsKt.first(matches));
             this.collectUniversities(ids, collected);
          } else {
             // Ids not shown yet are queried. The callback appends the result and resumes this
@@ -88,13 +88,13 @@ public final class RushFragment extends Fragment {
       // The result of the detail screen is not used.
       ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
       });
-      RecyclerView recyclerView = this.binding.getRootView();
+      RecyclerView recyclerView = this.binding.getRoot();
 
       recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
       UniversityAdapter adapter = new UniversityAdapter(this.universities, this.userProfile, true);
 
       // Opens the detail screen of the clicked university.
-      final class OpenDetailCallback extends j implements l {
+      final class OpenDetailCallback extends Lambda implements Function1 {
          OpenDetailCallback() {
             super(1);
          }
@@ -105,20 +105,20 @@ public final class RushFragment extends Fragment {
             Intent intent = new Intent(RushFragment.this.requireActivity(), UniversityDetail.class);
             intent.putExtra("uid", university.getUid());
             launcher.launch(intent);
-            return k.a;
+            return Unit.INSTANCE;
          }
       }
 
-      adapter.setOnItemClickListener(new OpenDetailCallback());
+      adapter.setOnItemClick(new OpenDetailCallback());
       // The handler's first argument selects the action: 0 removes, 1 moves down, 2 moves up.
-      adapter.setOnDeleteListener(new RankActionHandler(0, this, adapter));
-      adapter.setOnMoveDownListener(new RankActionHandler(1, this, adapter));
-      adapter.setOnMoveUpListener(new RankActionHandler(2, this, adapter));
+      adapter.setOnStableChange(new RankActionHandler(0, this, adapter));
+      adapter.setOnSafeChange(new RankActionHandler(1, this, adapter));
+      adapter.setOnRushChange(new RankActionHandler(2, this, adapter));
       recyclerView.setAdapter(adapter);
       // The list field outlives the view, so it is emptied first to keep a recreated view from
       // showing entries twice.
       this.universities.clear();
-      RecyclerView.Adapter shownAdapter = this.binding.getRootView().getAdapter();
+      RecyclerView.Adapter shownAdapter = this.binding.getRoot().getAdapter();
       if (shownAdapter != null) {
          shownAdapter.notifyDataSetChanged();
       }
@@ -136,7 +136,7 @@ public final class RushFragment extends Fragment {
             break;
       }
 
-      return this.binding.getRootView();
+      return this.binding.getRoot();
    }
 
    public void onResume() {
@@ -182,10 +182,10 @@ public final class RushFragment extends Fragment {
       if (ids.size() < 1) {
          return;
       }
-      int id = ((Number)d.l.a.f(ids)).intValue();
+      int id = ((Number)kotlin.collections.CollectionsKt.first(ids)).intValue();
       ids.remove(0);
 
-      final class AppendUniversityCallback extends j implements l {
+      final class AppendUniversityCallback extends Lambda implements Function1 {
          AppendUniversityCallback() {
             super(1);
          }
@@ -196,14 +196,14 @@ public final class RushFragment extends Fragment {
             // Results with an empty name are skipped.
             if (university.getName().length() > 0) {
                RushFragment.this.universities.add(university);
-               RecyclerView.Adapter adapter = RushFragment.this.binding.getRootView().getAdapter();
+               RecyclerView.Adapter adapter = RushFragment.this.binding.getRoot().getAdapter();
                if (adapter != null) {
                   adapter.notifyItemInserted(RushFragment.this.universities.size() - 1);
                }
             }
             // The next query starts only after this one answers, so items arrive in id order.
             RushFragment.this.showUniversities(ids);
-            return k.a;
+            return Unit.INSTANCE;
          }
       }
 

@@ -17,9 +17,9 @@ public final class ScoreLineTabListener implements TabLayout.OnTabSelectedListen
     public void onTabSelected(TabLayout.Tab tab) {
         // A null tab is ignored. A tag-less tab sets the active score to "null".
         if (tab != null) {
-            // The score is set before refreshChart so the chart draws this tab.
+            // The score is set before updateChartData so the chart draws this tab.
             this.fragment.setActiveScore(String.valueOf(tab.getTag()));
-            ScoreLineFragment.refreshChart(this.fragment);
+            this.fragment.updateChartData();
         }
     }
 

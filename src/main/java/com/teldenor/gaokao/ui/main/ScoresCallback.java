@@ -57,10 +57,10 @@ final class ScoresCallback extends Lambda<Unit> implements Function1<Score[], Un
         }
 
         CourseScoreFragment.setSelectedGenre(courseFragment,
-            d.l.a.e(courseFragment.getScoresByGenre().keySet()));
+            kotlin.collections.CollectionsKt.first(courseFragment.getScoresByGenre().keySet()));
         // The year is replaced only when it is non-null. Otherwise the previous year stays.
-        if (d.l.a.f(d.l.a.e(courseFragment.getScoresByGenre().values())).getYear() != null) {
-           Integer year = d.l.a.f(d.l.a.e(courseFragment.getScoresByGenre().values())).getYear();
+        if (kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.first(courseFragment.getScoresByGenre().values())).getYear() != null) {
+           Integer year = kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.first(courseFragment.getScoresByGenre().values())).getYear();
            CourseScoreFragment.setYear(courseFragment, year);
         }
      }

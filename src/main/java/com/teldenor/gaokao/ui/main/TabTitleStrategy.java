@@ -11,8 +11,8 @@ public final class TabTitleStrategy implements TabLayoutMediator.TabConfiguratio
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        int classInit = UniversityDetail.classInitTrigger;
-        d.o.c.i.e(tab, "tabText");
+        int classInit = UniversityDetail.DEFAULT_INDEX;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tabText");
         // Positions 0 to 3 get fixed titles; any other position gets an empty title.
         tab.setText(position != 0 ? position != 1 ? position != 2 ? position != 3 ? "" : "学校概况" : "专业分数" : "招生信息" : "历年录取");
     }

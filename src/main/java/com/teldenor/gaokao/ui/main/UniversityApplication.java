@@ -37,8 +37,8 @@ public final class UniversityApplication extends Application {
 
         // Starts the Mobile Ads SDK once per process. AdInitCompleteListener receives the
         // completion callback.
-        MobileAds.initialize(this, AdInitCompleteListener.INSTANCE);
-        Application appContext = this;
+        MobileAds.initialize(this, AdInitCompleteListener.instance);
+        UniversityApplication appContext = this;
         AppOpenManager appOpenManager = new AppOpenManager(appContext);        // Create an ad initialization listener and AppOpenManager.
 
     }

@@ -50,9 +50,9 @@ class UniversityDetail : AppCompatActivity() {
             TabTitleStrategy.INSTANCE
         ).attach()
 
-        universityViewHolder = UniversityAdapter.UniversityViewHolder.create(binding.root, userProfile)
+        universityViewHolder = UniversityAdapter.UniversityViewHolder.create(binding.header, userProfile)
         universityViewHolder.bind(university)
-        universityViewHolder.binding.actionButton.setOnClickListener {
+        universityViewHolder.binding.btnAdd.setOnClickListener {
             showActionMenu(it)
         }
         binding.header.addView(universityViewHolder.itemView)
@@ -210,5 +210,10 @@ class UniversityDetail : AppCompatActivity() {
          * plus 0, 1 and 2.
          */
         const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun setUniversity(detail: UniversityDetail, university: University) {
+            detail.university = university
+        }
     }
 }

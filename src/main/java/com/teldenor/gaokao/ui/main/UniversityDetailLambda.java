@@ -2,10 +2,10 @@ package com.teldenor.gaokao.ui.main;
 
 import com.teldenor.gaokao.room.university.University;
 
-import d.k;
-import d.o.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-final class UniversityDetailLambda extends d.o.c.j implements l {
+final class UniversityDetailLambda extends kotlin.jvm.internal.Lambda implements Function1 {
     final UniversityDetail detail;
 
     UniversityDetailLambda(UniversityDetail universityDetail) {
@@ -17,10 +17,10 @@ final class UniversityDetailLambda extends d.o.c.j implements l {
     public Object invoke(Object o) {
         // A non-University argument throws ClassCastException.
         University university = (University) o;
-        d.o.c.i.e(university, "u");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(university, "u");
         // The university is stored before bindContent, which binds from it.
         UniversityDetail.setUniversity(this.detail, university);
         this.detail.bindContent();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

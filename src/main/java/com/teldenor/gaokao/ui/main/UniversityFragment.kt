@@ -43,10 +43,10 @@ class UniversityFragment(
         universities = ArrayList()
         val queue = Volley.newRequestQueue(this.context)
 
-        (lifecycleActivity?.application as UniversityApplication).repository.condictionChanged.observe(this){
+        (activity?.application as UniversityApplication).repository.condictionChanged.observe(this){
             b: Boolean -> resetAndReload(b)
         }
-        (lifecycleActivity?.application as UniversityApplication).repository.refreshChanged.observe(this){
+        (activity?.application as UniversityApplication).repository.refreshChanged.observe(this){
                 b : Boolean -> filterUniversities(b)
         }
     }
@@ -197,9 +197,9 @@ class UniversityFragment(
 
     fun loadDataEx() {
         // Blocks a second page request while one is pending. The callback clears the flag.
-        if ((binding.root.adapter as UniversityAdapter).isLoading()  )
+        if ((binding.root.adapter as UniversityAdapter).loading  )
             return
-        (binding.root.adapter as UniversityAdapter).setLoading(true)
+        (binding.root.adapter as UniversityAdapter).loading = true
 
         lifecycleScope.launch {
             repository.queryUniversitys(userProfile, page) { b: Boolean, us: Array<University> ->
@@ -220,9 +220,9 @@ class UniversityFragment(
                 val adapter = (binding.listView.adapter as UniversityAdapter)
                 // The match count is the unfiltered total, so it can exceed the number of rows
                 // shown.
-                adapter.setMatchCount(allUniversities.size)
-                adapter.setLoading(false)
-                adapter.setExpanded(b)
+                adapter.matchCount = allUniversities.size
+                adapter.loading = false
+                adapter.expanded = b
                 // Only a fresh first page jumps to the top. Later pages keep the scroll position.
                 if (page == 0)
                     (view as RecyclerView).scrollToPosition(0)
