@@ -1,8 +1,7 @@
 package com.teldenor.gaokao;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,19 +12,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The README's start command: runs the launcher activity and prints what its screen shows. */
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * The README's start command: starts the stand-in data server on loopback, runs the launcher
+ * activity against it, prints what the main screen shows and saves it as target/main-screen.png.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
+        TestServer.idleUntil(() -> false);
+        View screen = activity.getWindow().getDecorView();
+        print(screen, "");
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream("target/main-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        print(activity.getWindow().getDecorView(), "");
+        System.out.println("screenshot: target/main-screen.png");
     }
 
     private static void print(View view, String indent) {
