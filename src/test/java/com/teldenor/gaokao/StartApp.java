@@ -31,7 +31,7 @@ public class StartApp {
     public void start() throws Exception {
         TestServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.idleUntil(() -> false);
+        TestServer.settle();
         View screen = activity.getWindow().getDecorView();
         print(screen, "");
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

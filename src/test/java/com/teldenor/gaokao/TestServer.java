@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -23,13 +24,19 @@ final class TestServer {
         System.setProperty("gaokao.host", "127.0.0.1:" + server.port());
     }
 
-    /** Runs the main looper, where Volley answers, until done holds (at most about ten seconds). */
+    /** Runs the main looper, where Volley answers, until done holds (at most about ten seconds of waiting). */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Runs the main looper for a while, so that pending answers and layouts are done. */
+    static void settle() throws InterruptedException {
+        int[] steps = {0};
+        idleUntil(() -> ++steps[0] > 40);
     }
 
     static <T> T await(AtomicReference<T> answer) throws InterruptedException {

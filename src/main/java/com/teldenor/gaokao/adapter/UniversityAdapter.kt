@@ -34,7 +34,8 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
     var onMoreClick:(()->Unit)? = null
     var onFilterClick:(()->Unit)?=null
     var onItemClick:((University)->Unit)?=null
-    // Arguments: university uid, position in the list, action code.
+    // The row menu's 升一, 取消 and 降一, in that order. Arguments: university uid, position in
+    // the list, and the list (0 rush, 1 stable, 2 safe).
     var onRushChange:((Int,Int,Int)->Unit)?=null
     var onStableChange:((Int,Int,Int)->Unit)?=null
     var onSafeChange:((Int,Int,Int)->Unit)?=null
@@ -236,17 +237,17 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
             // The position comes from an equality lookup and is -1 if the university is no longer
             // in the list.
             val pos=adapter.list.indexOf(viewHolder.university)
-            // popPos 0, 1 and 2 choose the rush, stable and safe callbacks; any other value does
-            // nothing.
+            // popPos 0, 1 and 2 are the menu's 升一, 取消 and 降一, handled by onRushChange,
+            // onStableChange and onSafeChange; any other value does nothing.
             val operation=when(popPos){
                 0->adapter.onRushChange
                 1->adapter.onStableChange
                 2->adapter.onSafeChange
                 else-> null
             }
-            // This handler always passes action code 1; handleStableAction passes 0 and
-            // handleSafeAction passes 2.
-            operation?.invoke(viewHolder.university.uid, pos, 1)
+            // The third argument names the list: this handler passes 0 (rush), handleStableAction
+            // passes 1 and handleSafeAction passes 2.
+            operation?.invoke(viewHolder.university.uid, pos, 0)
         }
 
         @JvmStatic
@@ -258,7 +259,7 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
                 2->adapter.onSafeChange
                 else-> null
             }
-            operation?.invoke(viewHolder.university.uid, pos, 0)
+            operation?.invoke(viewHolder.university.uid, pos, 1)
         }
 
         @JvmStatic

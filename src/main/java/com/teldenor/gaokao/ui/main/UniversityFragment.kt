@@ -156,9 +156,9 @@ class UniversityFragment(
 
         adapter.onRushChange = listUpdater(::selectList, ::storeList, 0)
 
-        adapter.onStableChange = listUpdater(::selectList, ::storeList, 1)
+        adapter.onStableChange = listUpdater(::selectList, ::storeList, 2)
 
-        adapter.onSafeChange = listUpdater(::selectList, ::storeList, 2)
+        adapter.onSafeChange = listUpdater(::selectList, ::storeList, 1)
 
         binding.root.adapter =  adapter
 
