@@ -63,15 +63,6 @@ public class MainScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private RecyclerView universityList() {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof UniversityFragment) {
-                return ((UniversityFragment) fragment).getBinding().getRoot();
-            }
-        }
-        throw new AssertionError("no 院校 list");
-    }
-
     private RecyclerView rushList() throws InterruptedException {
         ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         TestServer.settle();
@@ -91,17 +82,6 @@ public class MainScreenTest {
 
     private static RowUniversityBinding row(RecyclerView list, int position) {
         return ((UniversityAdapter.UniversityViewHolder) list.findViewHolderForAdapterPosition(position)).getBinding();
-    }
-
-    private static List<String> names(RecyclerView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder instanceof UniversityAdapter.UniversityViewHolder) {
-                names.add(((UniversityAdapter.UniversityViewHolder) holder).getBinding().name.getText().toString());
-            }
-        }
-        return names;
     }
 
     // Opens the row's menu and presses the item.
@@ -135,8 +115,8 @@ public class MainScreenTest {
     @Test
     public void listLoadsPagesUntilTheEnd() throws Exception {
         launch();
-        RecyclerView list = universityList();
-        assertEquals(Arrays.asList("北京大学", "清华大学", "北京师范大学", "北京邮电大学", "中央财经大学"), names(list));
+        RecyclerView list = MainLists.universityList(activity);
+        assertEquals(Arrays.asList("北京大学", "清华大学", "北京师范大学", "北京邮电大学", "中央财经大学"), MainLists.names(list));
         RowUniversityBinding peking = row(list, 0);
         assertEquals("北京 · 海淀区 ｜ 教育部 ｜ 41110", peking.location.getText().toString());
         List<String> tags = new ArrayList<>();
@@ -167,12 +147,12 @@ public class MainScreenTest {
     @Test
     public void byPassAndHideMissingFilterTheLoadedRows() throws Exception {
         launch();
-        RecyclerView list = universityList();
+        RecyclerView list = MainLists.universityList(activity);
         profile.setByPass(30);
         activity.getRepository().toggleRefresh();
         TestServer.settle();
         // 北京大学 (21%) and 清华大学 (20%) fall below 30%.
-        assertEquals(Arrays.asList("北京师范大学", "北京邮电大学", "中央财经大学"), names(list));
+        assertEquals(Arrays.asList("北京师范大学", "北京邮电大学", "中央财经大学"), MainLists.names(list));
         assertEquals("34%", score(row(list, 0).rateConainer));
         profile.setOrder(0);
         profile.setHideMissing(true);
@@ -184,7 +164,7 @@ public class MainScreenTest {
     @Test
     public void followFromTheListShowsNumberAndBadge() throws Exception {
         launch();
-        RecyclerView list = universityList();
+        RecyclerView list = MainLists.universityList(activity);
         menu(row(list, 0), 0);
         menu(row(list, 1), 0);
         menu(row(list, 2), 1);
@@ -202,7 +182,7 @@ public class MainScreenTest {
     public void rowMenuMovesAndRemovesInTheList() throws Exception {
         profile.setRushUniversitys(new ArrayList<>(Arrays.asList(1, 2, 3)));
         launch();
-        RecyclerView list = universityList();
+        RecyclerView list = MainLists.universityList(activity);
         menu(row(list, 2), 0);
         assertEquals(Arrays.asList(1, 3, 2), profile.getRushUniversitys());
         assertEquals("冲2", row(list, 2).btnText.getText().toString());
@@ -220,15 +200,15 @@ public class MainScreenTest {
         profile.setRushUniversitys(new ArrayList<>(Arrays.asList(1, 2, 3)));
         launch();
         RecyclerView rush = rushList();
-        assertEquals(Arrays.asList("北京大学", "清华大学", "北京师范大学"), names(rush));
+        assertEquals(Arrays.asList("北京大学", "清华大学", "北京师范大学"), MainLists.names(rush));
         menu(row(rush, 1), 0);
         assertEquals(Arrays.asList(2, 1, 3), profile.getRushUniversitys());
-        assertEquals(Arrays.asList("清华大学", "北京大学", "北京师范大学"), names(rush));
+        assertEquals(Arrays.asList("清华大学", "北京大学", "北京师范大学"), MainLists.names(rush));
         menu(row(rush, 0), 2);
         assertEquals(Arrays.asList(1, 2, 3), profile.getRushUniversitys());
         menu(row(rush, 1), 1);
         assertEquals(Arrays.asList(1, 3), profile.getRushUniversitys());
-        assertEquals(Arrays.asList("北京大学", "北京师范大学"), names(rush));
+        assertEquals(Arrays.asList("北京大学", "北京师范大学"), MainLists.names(rush));
 
         row(rush, 1).getRoot().performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();

@@ -81,8 +81,8 @@ class SettingsActivity : AppCompatActivity() {
         try{
             userProfile.order = it.toInt()
             binding.order.text = it
-            // Despite its name, this flag is set only here, by a rank edit, and it drives result
-            // code 1 on back.
+            // Set by a rank edit here and by a score whose rank fetchOrder estimated; it drives
+            // result code 1 on back.
             scoreChanged = true
         }catch (e:Exception){
             XPopup.Builder(this).asConfirm("高考快查","你的输入格式不正确，请检查!"){
@@ -93,11 +93,13 @@ class SettingsActivity : AppCompatActivity() {
     private fun provinceChanged(it: String) {
         userProfile.province = it
         binding.province.text = it
-        // The genre is chosen automatically only through single(), which needs the list to hold
-        // exactly one entry.
+        // The genre is chosen automatically only for a province with exactly one; otherwise the
+        // charts and the rank follow the new province with the genre as it is.
         repository.getGenre(it).let {
-            if(it.isNotEmpty()){
+            if(it.size == 1){
                 genreChanged(it.single())
+            }else{
+                updateRankChart(true)
             }
         }
         condictionChanged = true
@@ -142,7 +144,9 @@ class SettingsActivity : AppCompatActivity() {
         }.single().let {
             // Estimated rank: the cumulative count plus half of the students at this score
             val order = it.sum!! + it.num!!/2
-            val previous = userProfile.order
+            userProfile.score = score
+            userProfile.order = order
+            scoreChanged = true
             binding.order.text = order.toString()
             binding.score.text = score.toString()
         }
@@ -172,7 +176,7 @@ class SettingsActivity : AppCompatActivity() {
             // This must be stored before fetchOrder, which reads ranks.
             this.ranks = it
             if(fetchOrder){
-                fetchOrder(userProfile.score)
+                scoreChanged(userProfile.score.toString())
             }
             var count = 0
             it.forEach {
@@ -208,13 +212,13 @@ class SettingsActivity : AppCompatActivity() {
                         binding.chart1.data = LineData(sets)
                         binding.chart1.visibility = View.VISIBLE
                         binding.chart1.invalidate()
-                        binding.text1.text = "*${it.year}年" + userProfile.province + "地区 "+ it.genre+"一分一段示意图,横向代表分数段，竖向表示该分数段的人数，该科目有分数记录的考生人数为：${it.items.single().sum}"
+                        binding.text1.text = "*${it.year}年" + userProfile.province + "地区 "+ it.genre+"一分一段示意图,横向代表分数段，竖向表示该分数段的人数，该科目有分数记录的考生人数为：${it.items.sumOf { it.num ?: 0 }}"
                     }
                     1->{
                         binding.chart2.data = LineData(sets)
                         binding.chart2.visibility = View.VISIBLE
                         binding.chart2.invalidate()
-                        binding.text2.text = "*${it.year}年" + userProfile.province + "地区 "+ it.genre+"一分一段示意图,横向代表分数段，竖向表示该分数段的人数，该科目有分数记录的考生人数为：${it.items.single().sum}"
+                        binding.text2.text = "*${it.year}年" + userProfile.province + "地区 "+ it.genre+"一分一段示意图,横向代表分数段，竖向表示该分数段的人数，该科目有分数记录的考生人数为：${it.items.sumOf { it.num ?: 0 }}"
                     }
                 }
 

@@ -204,8 +204,8 @@ public final class UserProfile {
     }
 
     /**
-     * Shows only the part of each entry before the first "|", so "a|b" is shown as "a". Every name
-     * is followed by one space, and an empty selection gives the "不限" text instead.
+     * Shows only the chosen value after the "|", so "a|b" is shown as "b". Every value is
+     * followed by one space, and an empty selection gives the "不限" text instead.
      */
     public  final String condictionOptionStr() {
         String str = "院校规格不限 ";
@@ -213,7 +213,7 @@ public final class UserProfile {
             str = "院校类型符合： ";
             for(String option: getSelectedOptions()) {
                 String s = str;
-                String oName = CollectionsKt.first(StringsKt.split(option, new String[] {"|"}, false, 0));
+                String oName = StringsKt.split(option, new String[] {"|"}, false, 0).get(1);
                 str= Intrinsics.stringPlus(s, oName) + " ";
             }
         }
