@@ -14,7 +14,8 @@ final class g<T> implements kotlin.Lazy<T>, Serializable {
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.d_3 = initializer;
-        // e keeps kotlin.UNINITIALIZED_VALUE.INSTANCE until the initializer has run, which marks the value as not yet computed.
+        // e keeps UNINITIALIZED_VALUE until the initializer has run, which marks the value as not
+        // yet computed.
         this.e = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         // The instance itself serves as the lock.
         this.f = this;
