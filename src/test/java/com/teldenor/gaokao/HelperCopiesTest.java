@@ -14,11 +14,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Lazy;
 
-/** Job 11: the helper copies in d.* and com.google.gson.t do what their code says. */
+/** Job 11: the helper copies in d.* and com.google.gson.t and internal.z do what their code says. */
 public class HelperCopiesTest {
 
     @Test
-    public void typeTokenLazyAndPair() {
+    public void typeTokenLazyPairAndAccessor() throws Exception {
         TypeToken<List<String>> token = new TypeToken<List<String>>() {};
         assertEquals(List.class, token.getRawType());
         assertEquals(TypeToken.get(String.class), TypeToken.get((java.lang.reflect.Type) String.class));
@@ -36,5 +36,9 @@ public class HelperCopiesTest {
         assertEquals(new d.e<>("a", 1).hashCode(), new d.e<>("a", 1).hashCode());
         assertNotEquals(new d.e<>("a", 1), new d.e<>("a", 2));
         assertEquals("(a, null)", new d.e<>("a", null).toString());
+
+        java.lang.reflect.Field first = d.e.class.getDeclaredField("d_3");
+        com.google.gson.internal.z.ReflectionAccessor.getInstance().makeAccessible(first);
+        assertEquals("a", first.get(new d.e<>("a", 1)));
     }
 }

@@ -36,7 +36,7 @@ final class TestServer {
     /** Runs the main looper for a while, so that pending answers and layouts are done. */
     static void settle() throws InterruptedException {
         int[] steps = {0};
-        idleUntil(() -> ++steps[0] > 40);
+        idleUntil(() -> ++steps[0] > 60);
     }
 
     static <T> T await(AtomicReference<T> answer) throws InterruptedException {
