@@ -1,5 +1,10 @@
 package com.teldenor.gaokao;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +15,7 @@ import com.teldenor.gaokao.ui.main.UniversityFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reads the main screen's lists. */
+/** Reads the main screen's lists and hands it the results of the screens it opened. */
 final class MainLists {
     private MainLists() {
     }
@@ -34,5 +39,14 @@ final class MainLists {
             }
         }
         return names;
+    }
+
+    /** Presses back on a screen that main opened with opened, and hands its result code back. */
+    static int back(MainActivity main, Intent opened, Activity screen) throws InterruptedException {
+        screen.onBackPressed();
+        int code = shadowOf(screen).getResultCode();
+        shadowOf(main).receiveResult(opened, code, null);
+        TestServer.settle();
+        return code;
     }
 }

@@ -58,11 +58,7 @@ public class SearchTest {
     }
 
     private int back() throws InterruptedException {
-        search.onBackPressed();
-        int code = shadowOf(search).getResultCode();
-        shadowOf(main).receiveResult(opened, code, null);
-        TestServer.settle();
-        return code;
+        return MainLists.back(main, opened, search);
     }
 
     private <T extends View> T find(View view, Class<T> type, String text) {

@@ -48,13 +48,8 @@ public class SettingsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // Presses back and hands the result to the main screen, as Android does.
     private int back() throws InterruptedException {
-        settings.onBackPressed();
-        int code = shadowOf(settings).getResultCode();
-        shadowOf(main).receiveResult(opened, code, null);
-        TestServer.settle();
-        return code;
+        return MainLists.back(main, opened, settings);
     }
 
     private void score(String typed) throws InterruptedException {
