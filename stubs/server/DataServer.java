@@ -58,7 +58,7 @@ public final class DataServer {
     }
 
     /**
-     * Starts on 127.0.0.1 at port (a free one for 0) and serves until stop. The app sends its
+     * Starts on 127.0.0.1 at port (a free one for 0) and serves until the process ends. The app sends its
      * Chinese query values as raw UTF-8 bytes, which the JDK's HttpServer refuses, so the request
      * line is read here directly.
      */
@@ -76,10 +76,6 @@ public final class DataServer {
 
     public int port() {
         return socket.getLocalPort();
-    }
-
-    public void stop() throws IOException {
-        socket.close();
     }
 
     /** Runs until killed: java server.DataServer [port] [data file]. */
