@@ -58,9 +58,9 @@ public final class DataServer {
     }
 
     /**
-     * Starts on 127.0.0.1 at port (a free one for 0) and serves until the process ends. The app sends its
-     * Chinese query values as raw UTF-8 bytes, which the JDK's HttpServer refuses, so the request
-     * line is read here directly.
+     * Starts on 127.0.0.1 at port (a free one for 0) and serves until the process ends. The app
+     * sends its Chinese query values as raw UTF-8 bytes, which the JDK's HttpServer refuses, so
+     * the request line is read here directly.
      */
     public static DataServer start(int port, Path dataFile) throws IOException {
         JsonObject data;
