@@ -30,8 +30,10 @@ for d in "$aars"/*/; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-  --extra-packages "$extra" -A src/main/assets \
+  --extra-packages "$extra" -A src/main/assets --ignore-assets "!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:<dir>images" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out" -F target/app.ap_
+# aapt refuses the Chinese names of the images, so they are left out above and added to the apk here.
+jar --update --no-manifest --no-compress --file target/app.ap_ -C src/main assets/images
 cat > target/classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$base/target/app.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -1,6 +1,7 @@
 package com.teldenor.gaokao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,7 @@ public class MainScreenTest {
         RecyclerView list = MainLists.universityList(activity);
         assertEquals(Arrays.asList("北京大学", "清华大学", "北京师范大学", "北京邮电大学", "中央财经大学"), MainLists.names(list));
         RowUniversityBinding peking = row(list, 0);
+        assertNotNull(peking.image.getDrawable());
         assertEquals("北京 · 海淀区 ｜ 教育部 ｜ 41110", peking.location.getText().toString());
         List<String> tags = new ArrayList<>();
         for (int i = 0; i < peking.propertyContainer.getChildCount(); i++) {
