@@ -30,10 +30,10 @@ for d in "$aars"/*/; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-  --extra-packages "$extra" -A src/main/assets --ignore-assets "!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:<dir>images" \
+  --extra-packages "$extra" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$out" -F target/app.ap_
-# aapt refuses the Chinese names of the images, so they are left out above and added to the apk here.
-jar --update --no-manifest --no-compress --file target/app.ap_ -C src/main assets/images
+# aapt refuses asset names that are not ASCII (the images' Chinese names), so jar adds the assets.
+jar --update --no-manifest --file target/app.ap_ -C src/main assets
 cat > target/classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$base/target/app.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
