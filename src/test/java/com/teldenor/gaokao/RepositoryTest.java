@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -138,5 +141,33 @@ public class RepositoryTest {
         assertEquals(Integer.valueOf(-1), call((Function1<Integer, Unit> done) -> offline.getOrder("北京", "综合", 600, done)));
         assertEquals("", call((Function1<String, Unit> done) -> offline.getDescText(none, done)));
         assertEquals(0, call((Function1<Course[], Unit> done) -> offline.getAllCourse(none, done)).length);
+    }
+
+    @Test
+    public void undecryptableAnswersGiveEmptyResults() throws Exception {
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        plain.createContext("/", exchange -> {
+            byte[] body = "not-encrypted".getBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        plain.start();
+        try {
+            System.setProperty("gaokao.host", "127.0.0.1:" + plain.getAddress().getPort());
+            GaoKaoRepository garbled = new GaoKaoRepository(RuntimeEnvironment.getApplication());
+            // The JDK's HttpServer refuses raw Chinese in a query, so this profile's values are plain.
+            profile.setProvince("p");
+            profile.setGenre("g");
+            University none = University.newUniversity();
+            assertEquals(0, call((Function1<University[], Unit> done) -> garbled.queryUniversitys(profile, 0, (hasMore, found) -> done.invoke(found))).length);
+            assertEquals("", call((Function1<University, Unit> done) -> garbled.queryUniversity(1, profile, done)).getName());
+            assertEquals(0, call((Function1<RankRoot[], Unit> done) -> garbled.getRank("p", "g", null, done)).length);
+            assertEquals(0, call((Function1<Course[], Unit> done) -> garbled.getAllCourse(none, done)).length);
+            assertEquals(0, call((Function1<Enroll[], Unit> done) -> garbled.getEnrolls(none, profile, done)).length);
+            assertEquals(0, call((Function1<Score[], Unit> done) -> garbled.getScores(none, profile, done)).length);
+        } finally {
+            plain.stop(0);
+        }
     }
 }

@@ -113,6 +113,7 @@ class GaoKaoRepository(val context: Context) {
                     }
                     
                     val university = Gson().fromJson(decryptedString, JsonUniversity::class.java)
+                        ?: return@Listener callback(false, arrayOf())
                     university.data.forEach { universe ->
                         fetchScore(universe, userProfile)
                         fetchRate(universe, userProfile)
@@ -161,6 +162,7 @@ class GaoKaoRepository(val context: Context) {
                     }
                     
                     val university = Gson().fromJson(decryptedString, University::class.java)
+                        ?: return@Listener callback(University.newUniversity())
                     
                     fetchScore(university, userProfile)
                     fetchRate(university, userProfile)
@@ -201,7 +203,7 @@ class GaoKaoRepository(val context: Context) {
                         null
                     }
                     
-                    val rankRoot = Gson().fromJson(decryptedString, Array<RankRoot>::class.java)
+                    val rankRoot = Gson().fromJson(decryptedString, Array<RankRoot>::class.java) ?: arrayOf()
                     callback(rankRoot)
                 } else {
                     callback(arrayOf())
@@ -266,7 +268,7 @@ class GaoKaoRepository(val context: Context) {
                         null
                     }
     
-                    val courses = Gson().fromJson(decryptedString, Array<Course>::class.java)
+                    val courses = Gson().fromJson(decryptedString, Array<Course>::class.java) ?: arrayOf()
                     callback(courses)
                 } else {
                     callback(arrayOf())
@@ -309,11 +311,11 @@ class GaoKaoRepository(val context: Context) {
     }
     fun getAllProvince():Array<Province>{
         val inputStream = context.assets.open("json/Province.json")
-        return Gson().fromJson(inputStream.reader(), Array<Province>::class.java)
+        return inputStream.reader().use { Gson().fromJson(it, Array<Province>::class.java) }
     }
     fun getGenre(pro: String): Array<String>{
         val inputStream = context.assets.open("json/Province.json")
-        val provinces = Gson().fromJson(inputStream.reader(), Array<Province>::class.java)
+        val provinces = inputStream.reader().use { Gson().fromJson(it, Array<Province>::class.java) }
         return provinces.filter { it.province == pro }.first().genre
     }
     fun getEnrolls(university: University, userProfile: UserProfile, callback: (Array<Enroll>) -> Unit){
@@ -336,7 +338,7 @@ class GaoKaoRepository(val context: Context) {
                         null
                     }
     
-                    val enrolls = Gson().fromJson(decryptedString, Array<Enroll>::class.java)
+                    val enrolls = Gson().fromJson(decryptedString, Array<Enroll>::class.java) ?: arrayOf()
                     callback(enrolls)
                 } else {
                     callback(arrayOf())
@@ -367,7 +369,7 @@ class GaoKaoRepository(val context: Context) {
                         null
                     }
     
-                    val scores = Gson().fromJson(decryptedString, Array<Score>::class.java)
+                    val scores = Gson().fromJson(decryptedString, Array<Score>::class.java) ?: arrayOf()
                     callback(scores)
                 } else {
                     callback(arrayOf())
