@@ -17,8 +17,8 @@ final class g<T> implements kotlin.Lazy<T>, Serializable {
         // e keeps UNINITIALIZED_VALUE until the initializer has run, which marks the value as not
         // yet computed.
         this.e = kotlin.UNINITIALIZED_VALUE.INSTANCE;
-        // The instance itself serves as the lock.
-        this.f = this;
+        // The caller's lock, or the instance itself when none is given.
+        this.f = lock == null ? this : lock;
     }
 
     @Override
