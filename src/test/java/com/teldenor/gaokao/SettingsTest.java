@@ -122,5 +122,12 @@ public class SettingsTest {
         assertEquals("暂无当前科目的一分一段信息，请核实分数和排位信息", Popups.message());
         assertEquals("600", text(settings, R.id.score));
         assertEquals(View.GONE, settings.findViewById(R.id.chart_1).getVisibility());
+
+        // 北京 has one genre, chosen for the user; the stored score 0 is not in its table.
+        settings.findViewById(R.id.province_container).performClick();
+        TestServer.settle();
+        Popups.pick("北京");
+        TestServer.settle();
+        assertEquals("你输入的分数不再一分一段范围，请检查!", Popups.message());
     }
 }
