@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -119,5 +120,24 @@ public class SearchTest {
         // No rank is set, so no row has a probability and all are hidden.
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("忽略无法计算录取概率的院校", footerLine(list, 3));
+    }
+
+    @Test
+    public void pagesComeBackWhenTheScreenIsRecreated() throws Exception {
+        main.findViewById(R.id.btn_search).performClick();
+        opened = shadowOf(main).getNextStartedActivity();
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, opened).setup();
+        for (int page = 1; page <= 2; page++) {
+            ((ViewPager2) controller.get().findViewById(R.id.pager)).setCurrentItem(page, false);
+            TestServer.settle();
+        }
+        search = controller.recreate().get();
+        TestServer.settle();
+        find(CheckBox.class, "河北").performClick();
+        assertEquals(Collections.singletonList("河北"), profile.getSelectedProvinces());
+        ((ViewPager2) search.findViewById(R.id.pager)).setCurrentItem(0, false);
+        TestServer.settle();
+        ((Switch) search.findViewById(R.id.hide_missing)).performClick();
+        assertTrue(profile.getHideMissing());
     }
 }

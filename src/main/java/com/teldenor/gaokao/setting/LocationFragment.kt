@@ -7,11 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.teldenor.gaokao.databinding.FragmentLocationBinding
 import com.teldenor.gaokao.room.base.GaoKaoRepository
+import com.teldenor.gaokao.ui.main.UniversityApplication
 
 /**
  * The 所在地区 page: one check box per province of Province.json, toggled with toggleProvince.
  */
-class LocationFragment(val repository: GaoKaoRepository, val userProfile: UserProfile) : Fragment() {
+class LocationFragment(repository: GaoKaoRepository? = null, profile: UserProfile? = null) : Fragment() {
+
+    // The fragment manager builds the page again with no arguments after its activity is recreated.
+    val repository by lazy { repository ?: (requireActivity().application as UniversityApplication).repository }
+    val userProfile by lazy { profile ?: (requireActivity().application as UniversityApplication).userProfile }
 
     private lateinit var binding: FragmentLocationBinding
 

@@ -10,10 +10,13 @@ import com.teldenor.gaokao.databinding.FragmentPreciseBinding
 import com.teldenor.gaokao.ui.main.UniversityApplication
 
 /**
- * Edits the passed profile in place. Each change sets the host's scoreChanged, so the host must be
- * SearchActivity or the cast throws.
+ * Edits the passed profile in place, or the app's when the fragment manager builds the fragment
+ * again, with no arguments, after its activity is recreated. Each change sets the host's
+ * scoreChanged, so the host must be SearchActivity or the cast throws.
  */
-class PreciseFragment(val userProfile: UserProfile) : Fragment() {
+class PreciseFragment(profile: UserProfile? = null) : Fragment() {
+
+    val userProfile by lazy { profile ?: (requireActivity().application as UniversityApplication).userProfile }
 
     companion object {
         @JvmStatic
