@@ -14,10 +14,10 @@ import com.teldenor.gaokao.ui.main.UniversityApplication
  * The 院校类型 page: one check box per option of each group, stored as "group|value" through
  * toggleOption, which is how GaoKaoRepository's query reads them.
  */
-class CategoryFragment(profile: UserProfile? = null) : Fragment() {
+class CategoryFragment(userProfile: UserProfile? = null) : Fragment() {
 
     // The fragment manager builds the page again with no arguments after its activity is recreated.
-    val userProfile by lazy { profile ?: (requireActivity().application as UniversityApplication).userProfile }
+    val userProfile by lazy { userProfile ?: (requireActivity().application as UniversityApplication).userProfile }
 
     companion object {
         // Adds a check box that shows checked and calls onToggle when it changes.

@@ -12,11 +12,11 @@ import com.teldenor.gaokao.ui.main.UniversityApplication
 /**
  * The 所在地区 page: one check box per province of Province.json, toggled with toggleProvince.
  */
-class LocationFragment(repository: GaoKaoRepository? = null, profile: UserProfile? = null) : Fragment() {
+class LocationFragment(repository: GaoKaoRepository? = null, userProfile: UserProfile? = null) : Fragment() {
 
     // The fragment manager builds the page again with no arguments after its activity is recreated.
     val repository by lazy { repository ?: (requireActivity().application as UniversityApplication).repository }
-    val userProfile by lazy { profile ?: (requireActivity().application as UniversityApplication).userProfile }
+    val userProfile by lazy { userProfile ?: (requireActivity().application as UniversityApplication).userProfile }
 
     private lateinit var binding: FragmentLocationBinding
 

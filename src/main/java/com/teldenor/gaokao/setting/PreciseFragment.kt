@@ -14,9 +14,9 @@ import com.teldenor.gaokao.ui.main.UniversityApplication
  * again, with no arguments, after its activity is recreated. Each change sets the host's
  * scoreChanged, so the host must be SearchActivity or the cast throws.
  */
-class PreciseFragment(profile: UserProfile? = null) : Fragment() {
+class PreciseFragment(userProfile: UserProfile? = null) : Fragment() {
 
-    val userProfile by lazy { profile ?: (requireActivity().application as UniversityApplication).userProfile }
+    val userProfile by lazy { userProfile ?: (requireActivity().application as UniversityApplication).userProfile }
 
     companion object {
         @JvmStatic
