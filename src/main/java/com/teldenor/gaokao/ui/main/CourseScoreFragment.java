@@ -97,6 +97,9 @@ public final class CourseScoreFragment extends Fragment {
     // scoreInfo names the genre.
     if (scoresByGenre != null && scoresByGenre.size() > 1) {
       fragment.getBinding().tabGenre.setVisibility(0);
+      // Each start loads again, so the tabs and listener of the last load go first.
+      fragment.getBinding().tabGenre.clearOnTabSelectedListeners();
+      fragment.getBinding().tabGenre.removeAllTabs();
       fragment.getBinding().tabGenre.addOnTabSelectedListener(new CourseScoreTabListener(fragment));
       for (String genre : kotlin.collections.CollectionsKt.sorted(kotlin.collections.CollectionsKt.toList(fragment.scoresByGenre.keySet()))) {
         // The text reads province, year, "年", then genre. The tag holds the bare genre so the

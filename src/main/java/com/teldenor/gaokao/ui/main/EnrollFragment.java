@@ -102,6 +102,9 @@ public final class EnrollFragment extends Fragment {
             binding.tabGenre.setVisibility(View.VISIBLE);
 
             FragmentEnrollBinding binding2 = fragment.binding;
+            // Each start loads again, so the tabs and listener of the last load go first.
+            binding2.tabGenre.clearOnTabSelectedListeners();
+            binding2.tabGenre.removeAllTabs();
             binding2.tabGenre.addOnTabSelectedListener(new EnrollTabListener(fragment));
 
             for (String genre : kotlin.collections.CollectionsKt.sorted(kotlin.collections.CollectionsKt.toList(fragment.enrollsByGenre.keySet()))) {
