@@ -58,7 +58,9 @@ public final class EnrollAdapter extends RecyclerView.Adapter<BaseViewHolder<Enr
         this.binding.courseContainer.setVisibility(8);
       } else {
         this.binding.courseContainer.setVisibility(0);
-        this.binding.courseGroup.setVisibility(0);
+        // A recycled row may hold the last item's texts, so a missing value's view is hidden.
+        this.binding.courseGroup.setVisibility(item.getCourse_group() != null ? 0 : 8);
+        this.binding.courseReq.setVisibility(item.getCourse_req() != null ? 0 : 8);
         if (item.getCourse_group() != null) {
           this.binding.courseGroup.setText(item.getCourse_group());
         }
