@@ -74,7 +74,8 @@ class UniversityFragment(
         val adapter = UniversityAdapter(this.universities, this.userProfile, false)
 
         adapter.onMoreClick = {
-            page ++
+            // loadDataEx ignores a tap while a page is loading, so the page only moves on then.
+            if (!adapter.loading) page ++
             loadDataEx()
         }
 
