@@ -1,9 +1,11 @@
 package com.teldenor.gaokao.room.line;
 
+import java.io.Serializable;
+
 /**
  * No field has a default, so every getter returns null until its setter is called.
  */
-public final class ScoreLine{
+public final class ScoreLine implements Serializable {
 
 	private String batch;
 	private String course_group;

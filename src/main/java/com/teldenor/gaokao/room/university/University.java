@@ -2,6 +2,7 @@ package com.teldenor.gaokao.room.university;
 
 import com.teldenor.gaokao.room.line.ScoreLine;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -12,7 +13,7 @@ import java.util.TreeMap;
  * ispub are 1 for yes. rate, lastScore and pastScores are computed by GaoKaoRepository's
  * fetchScore and fetchRate; rate -1 means no probability.
  */
-public final class University {
+public final class University implements Serializable {
 
 	private int uid;
 	private String name = "";

@@ -24,19 +24,19 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class CourseScoreFragment extends Fragment {
-  private final University university;
+  private University university;
 
   public final University getUniversity() {
     return this.university;
   }
 
-  private final UserProfile userProfile;
+  private UserProfile userProfile;
 
   public final UserProfile getUserProfile() {
     return this.userProfile;
   }
 
-  private final GaoKaoRepository repository;
+  private GaoKaoRepository repository;
 
   public final GaoKaoRepository getRepository() {
     return this.repository;
@@ -144,5 +144,22 @@ public final class CourseScoreFragment extends Fragment {
     this.scoresByGenre = kotlin.collections.MapsKt.emptyMap();
     this.selectedGenre = "";
     this.year = 2020;
+  }
+
+  // The fragment manager builds the page this way again after the screen is recreated; onCreate
+  // then takes the university from the arguments and the app's profile and repository.
+  public CourseScoreFragment() {
+    this(null, null, null);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (userProfile == null) {
+      UniversityApplication application = (UniversityApplication) requireActivity().getApplication();
+      university = (University) requireArguments().getSerializable("university");
+      userProfile = application.getUserProfile();
+      repository = application.getRepository();
+    }
   }
 }

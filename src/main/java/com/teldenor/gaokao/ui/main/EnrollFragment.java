@@ -32,9 +32,9 @@ public final class EnrollFragment extends Fragment {
     private int year;
     private String selectedGenre;
     private FragmentEnrollBinding binding;
-    private final University university;
-    private final GaoKaoRepository repository;
-    private final UserProfile userProfile;
+    private University university;
+    private GaoKaoRepository repository;
+    private UserProfile userProfile;
 
     /**
      * year starts at 2020 and stays so until a received Enroll carries a non-null year; it appears
@@ -49,6 +49,23 @@ public final class EnrollFragment extends Fragment {
         this.university = university;
         this.userProfile = userProfile;
         this.repository = repository;
+    }
+
+    // The fragment manager builds the page this way again after the screen is recreated; onCreate
+    // then takes the university from the arguments and the app's profile and repository.
+    public EnrollFragment() {
+        this(null, null, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (userProfile == null) {
+            UniversityApplication application = (UniversityApplication) requireActivity().getApplication();
+            university = (University) requireArguments().getSerializable("university");
+            userProfile = application.getUserProfile();
+            repository = application.getRepository();
+        }
     }
 
     public final University getUniversity() {

@@ -45,22 +45,22 @@ public final class FeatureAdapter extends FragmentStateAdapter {
                         University university = this.university;
                         UserProfile userProfile = this.userProfile;
                         Fragment fragment = new ScoreLineFragment(university, userProfile);
-                        // Each page gets an empty Bundle; its data is passed through the
-                        // constructor, not the arguments.
-                        fragment.setArguments(new Bundle());
+                        // Each page gets its data through the constructor, and the university
+                        // also through its arguments.
+                        fragment.setArguments(arguments());
                         return fragment;
                     }
                     University university = this.university;
                     GaoKaoRepository repository = this.repository;
                     Fragment fragment = new IntroduceFragment(university, repository);
-                    fragment.setArguments(new Bundle());
+                    fragment.setArguments(arguments());
                     return fragment;
                 }
                 University university = this.university;
                 UserProfile userProfile = this.userProfile;
                 GaoKaoRepository repository = this.repository;
                 Fragment fragment = new CourseScoreFragment(university, userProfile, repository);
-                fragment.setArguments(new Bundle());
+                fragment.setArguments(arguments());
                 return fragment;
             }
             University university = this.university;
@@ -68,13 +68,21 @@ public final class FeatureAdapter extends FragmentStateAdapter {
             GaoKaoRepository repository = this.repository;
             // Every page shares the same university, profile and repository given to this adapter.
             Fragment fragment = new EnrollFragment(university, userProfile, repository);
-            fragment.setArguments(new Bundle());
+            fragment.setArguments(arguments());
             return fragment;
         }
         University university = this.university;
         UserProfile userProfile = this.userProfile;
         Fragment fragment = new ScoreLineFragment(university, userProfile);
-        fragment.setArguments(new Bundle());
+        fragment.setArguments(arguments());
         return fragment;
+    }
+
+    // The fragment manager keeps the arguments, and a page that it builds again after the screen
+    // is recreated takes its university from them.
+    private Bundle arguments() {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("university", university);
+        return arguments;
     }
 }

@@ -16,7 +16,12 @@ import kotlinx.coroutines.launch
  * Course list and description load asynchronously, so the view first shows the counts and then
  * fills in as the callbacks arrive.
  */
-class IntroduceFragment(val university: University, val repository: GaoKaoRepository):Fragment() {
+class IntroduceFragment(university: University? = null, repository: GaoKaoRepository? = null):Fragment() {
+
+    // The fragment manager builds the page again with no arguments after the screen is recreated;
+    // it then takes the university from its arguments and the app's repository.
+    val university by lazy { university ?: requireArguments().getSerializable("university") as University }
+    val repository by lazy { repository ?: (requireActivity().application as UniversityApplication).repository }
 
     lateinit var binding: FragmentIntroduceBinding
     var courses = arrayOf<Course>()

@@ -29,7 +29,7 @@ import java.util.Iterator;
  * Shows one of the profile's three ranked lists, chosen by category: 0 rush, 1 stable, 2 safe.
  */
 public final class RushFragment extends Fragment {
-   private final GaoKaoRepository repository;
+   private GaoKaoRepository repository;
    public static final int DEFAULT_TAB = 0;
    private ArrayList<University> universities;
    private FragmentRushBinding binding;
@@ -38,8 +38,8 @@ public final class RushFragment extends Fragment {
     * one; cleared when the reload finishes.
     */
    private boolean loaded;
-   private final int category;
-   private final UserProfile userProfile;
+   private int category;
+   private UserProfile userProfile;
 
    // Resolves the ids one by one, reusing entries already shown, then replaces the shown list.
    private final void collectUniversities(ArrayList<Integer> ids, ArrayList<University> collected) {
@@ -174,6 +174,26 @@ public final class RushFragment extends Fragment {
       this.repository = repository;
       this.category = category;
       this.universities = new ArrayList<>();
+      Bundle arguments = new Bundle();
+      arguments.putInt("category", category);
+      setArguments(arguments);
+   }
+
+   // The fragment manager builds the page this way again after the screen is recreated; onCreate
+   // then takes the category from the arguments and the app's profile and repository.
+   public RushFragment() {
+      this(null, null, 0);
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (userProfile == null) {
+         UniversityApplication application = (UniversityApplication) requireActivity().getApplication();
+         userProfile = application.getUserProfile();
+         repository = application.getRepository();
+         category = requireArguments().getInt("category");
+      }
    }
 
    // Loads the ids one by one and appends each found university to the list.

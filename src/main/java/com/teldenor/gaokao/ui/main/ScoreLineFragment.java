@@ -32,8 +32,8 @@ import java.util.List;
  * genre tabs appear only when the university has two or more genres.
  */
 public final class ScoreLineFragment extends Fragment {
-    private final University university;
-    private final UserProfile userProfile;
+    private University university;
+    private UserProfile userProfile;
     private FragmentScorelineBinding binding;
     public String activeScore;
 
@@ -41,6 +41,12 @@ public final class ScoreLineFragment extends Fragment {
         super();
         this.university = university;
         this.userProfile = userProfile;
+    }
+
+    // The fragment manager builds the page this way again after the screen is recreated; onCreate
+    // then takes the university from the arguments and the app's profile.
+    public ScoreLineFragment() {
+        this(null, null);
     }
 
     public final String getActiveScore() {
@@ -54,6 +60,10 @@ public final class ScoreLineFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (userProfile == null) {
+            university = (University) requireArguments().getSerializable("university");
+            userProfile = ((UniversityApplication) requireActivity().getApplication()).getUserProfile();
+        }
         // This is only the starting genre. onCreateView replaces it with a genre from pastScores
         // whenever that map is non-empty.
         setActiveScore(userProfile.getGenre());

@@ -38,8 +38,8 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 fragment = new UniversityFragment(repository, userProfile);
                 break;
             case 1:
-                // RushFragment pages return directly, so they skip the empty Bundle set at the
-                // end.
+                // RushFragment pages return directly, so they keep the arguments that hold their
+                // category instead of the empty Bundle set at the end.
                 return RushFragment.create(userProfile, repository, 0);
             case 2:
                 return RushFragment.create(userProfile, repository, 1);

@@ -22,9 +22,13 @@ import kotlinx.coroutines.launch
 import java.util.Collections
 
 class UniversityFragment(
-    val repository: GaoKaoRepository,
-    val userProfile: UserProfile,
+    repository: GaoKaoRepository? = null,
+    userProfile: UserProfile? = null,
 ) : Fragment() {
+    // The fragment manager builds the page again with no arguments after the screen is recreated;
+    // it then takes the app's repository and profile.
+    val repository by lazy { repository ?: (requireActivity().application as UniversityApplication).repository }
+    val userProfile by lazy { userProfile ?: (requireActivity().application as UniversityApplication).userProfile }
     lateinit var binding: FragmentUniversityBinding
     private var page = 0
     /**
