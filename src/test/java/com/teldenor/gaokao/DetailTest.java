@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h2000dp")
 public class DetailTest {
     private UserProfile profile;
+    private ActivityController<UniversityDetail> controller;
     private UniversityDetail detail;
 
     @Before
@@ -61,7 +63,8 @@ public class DetailTest {
 
     private void open(int uid) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UniversityDetail.class).putExtra("uid", uid);
-        detail = Robolectric.buildActivity(UniversityDetail.class, intent).setup().get();
+        controller = Robolectric.buildActivity(UniversityDetail.class, intent).setup();
+        detail = controller.get();
         TestServer.settle();
     }
 
@@ -195,11 +198,32 @@ public class DetailTest {
         ((TabLayout) majors.findViewById(R.id.tab_genre)).getTabAt(0).select();
         TestServer.settle();
         assertEquals(Arrays.asList("经济学", "汉语言文学"), column(majors, R.id.course));
+
+        // Back on the screen, each page loads again and keeps one tab per genre.
+        controller.pause().stop().restart().resume();
+        TestServer.settle();
+        assertEquals(Arrays.asList("河北2020年历史类", "河北2020年物理类"), tabs(enrolls, R.id.tab_genre));
+        assertEquals(Arrays.asList("河北2020年历史类", "河北2020年物理类"), tabs(majors, R.id.tab_genre));
+    }
+
+    @Test
+    public void pagesComeBackWhenTheScreenIsRecreated() throws Exception {
+        open(1);
+        // Keeping all four pages, so the fragment manager builds each again.
+        ((ViewPager2) detail.findViewById(R.id.viewPage)).setOffscreenPageLimit(3);
+        TestServer.settle();
+        detail = controller.recreate().get();
+        TestServer.settle();
+        assertEquals(Arrays.asList("河北历史类趋势", "河北物理类趋势"), tabs(page(0, ScoreLineFragment.class), R.id.tab_genre));
+        assertEquals(Arrays.asList("数学与应用数学", "计算机科学与技术"), column(page(1, EnrollFragment.class), R.id.course));
+        assertEquals(Arrays.asList("684", "673"), column(page(2, CourseScoreFragment.class), R.id.score));
+        assertEquals("www.pku.edu.cn", text(page(3, IntroduceFragment.class), R.id.url));
     }
 
     @Test
     public void rowsShowOnlyTheBadgesAndCourseGroupsTheyHave() throws Exception {
         open(1);
+        assertEquals(Arrays.asList("-", "-"), column(page(1, EnrollFragment.class), R.id.course_req));
         View about = page(3, IntroduceFragment.class);
         // 经济学 is featured but not important, 法学 important but not featured.
         assertEquals(Arrays.asList("重点", "重点", "-", "重点", "重点"), column(about, R.id.importance));
@@ -207,6 +231,7 @@ public class DetailTest {
         assertEquals(Arrays.asList("第02组", "第02组"), column(page(2, CourseScoreFragment.class), R.id.course_group));
 
         open(3);
+        assertEquals(Arrays.asList("-", "-"), column(page(1, EnrollFragment.class), R.id.course_group));
         View majors = page(2, CourseScoreFragment.class);
         assertEquals(Arrays.asList("-", "-"), column(majors, R.id.course_group));
         assertEquals(Arrays.asList("物理", "物理"), column(majors, R.id.course_req));

@@ -32,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs 2, 3, 5, 6 and 9: the main screen against the stand-in data server. */
@@ -44,6 +46,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h2000dp")
 public class MainScreenTest {
     private UserProfile profile;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -56,7 +59,8 @@ public class MainScreenTest {
     }
 
     private void launch() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         TestServer.settle();
     }
 
@@ -64,8 +68,9 @@ public class MainScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private RecyclerView rushList() throws InterruptedException {
-        ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+    // The list of the 冲击 (1), 稳妥 (2) or 保底 (3) page.
+    private RecyclerView rushList(int page) throws InterruptedException {
+        ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(page, false);
         TestServer.settle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof RushFragment && fragment.isResumed()) {
@@ -137,6 +142,8 @@ public class MainScreenTest {
                     holderAt(list, list.getAdapter().getItemCount() - 1);
             assertEquals("点击加载更多符合条件的院校...", footer.getBinding().loadMore.getText().toString());
             footer.getBinding().loadMore.performClick();
+            // A second tap while the page loads skips no page.
+            footer.getBinding().loadMore.performClick();
             TestServer.settle();
             assertEquals(loaded + 1, list.getAdapter().getItemCount());
         }
@@ -201,7 +208,7 @@ public class MainScreenTest {
     public void rushTabListsMovesRemovesAndOpensDetail() throws Exception {
         profile.setRushUniversitys(new ArrayList<>(Arrays.asList(1, 2, 3)));
         launch();
-        RecyclerView rush = rushList();
+        RecyclerView rush = rushList(1);
         assertEquals(Arrays.asList("北京大学", "清华大学", "北京师范大学"), MainLists.names(rush));
         menu(row(rush, 1), 0);
         assertEquals(Arrays.asList(2, 1, 3), profile.getRushUniversitys());
@@ -216,5 +223,17 @@ public class MainScreenTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(UniversityDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(3, detail.getIntExtra("uid", 0));
+    }
+
+    @Test
+    public void pagesComeBackWhenTheScreenIsRecreated() throws Exception {
+        profile.setStableUniversitys(new ArrayList<>(Collections.singletonList(5)));
+        launch();
+        rushList(2);
+        activity = controller.recreate().get();
+        TestServer.settle();
+        assertEquals(Collections.singletonList("中央财经大学"), MainLists.names(rushList(2)));
+        // Five rows and the footer.
+        assertEquals(6, MainLists.universityList(activity).getAdapter().getItemCount());
     }
 }
