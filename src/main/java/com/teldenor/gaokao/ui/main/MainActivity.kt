@@ -106,10 +106,12 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun loadInterstitialAd() {
-        // Loading is asynchronous, so interstitialAd is unchanged until a callback runs. A failed
-        // load clears it.
+        // Loading is asynchronous, so interstitialAd is unchanged until a callback runs. A loaded ad
+        // gets the content callback below; a failed load clears it.
+        lateinit var contentCallback: FullScreenContentCallback
         InterstitialAd.load(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
+                    ad.fullScreenContentCallback = contentCallback
                     setInterstitialAd(this@MainActivity,ad)
                 }
 
@@ -119,7 +121,7 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         )
-        this@MainActivity.interstitialAd?.fullScreenContentCallback = object: FullScreenContentCallback(){
+        contentCallback = object: FullScreenContentCallback(){
             override fun onAdDismissedFullScreenContent() {
                 // Called when ad is dismissed.
             }
