@@ -91,12 +91,12 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
         fun bind(item: University) {
             this.university=item
             bindAdmissionRank()
-            // A missing or unreadable asset is ignored, and the image view then keeps its current
-            // drawable.
+            // A missing or unreadable asset clears the image, so a recycled row shows no other
+            // university's.
             try{
                 val ims = binding.root.context.assets.open("images/"+item.name+".jpg")
-                binding.image.setImageDrawable(Drawable.createFromStream(ims,null))
-            }catch (_:Exception){}
+                ims.use { binding.image.setImageDrawable(Drawable.createFromStream(it,null)) }
+            }catch (_:Exception){ binding.image.setImageDrawable(null) }
             binding.name.text = item.name
             // Only the first 5 characters of a longer eid are shown; a null eid or one of 5 or
             // fewer characters is left out.

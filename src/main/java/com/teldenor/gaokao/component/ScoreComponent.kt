@@ -29,6 +29,7 @@ class ScoreComponent(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 val p = binding.score.getLayoutParams() as LayoutParams
             }
         }
+        a.recycle()
     }
 
     /**
@@ -45,6 +46,7 @@ class ScoreComponent(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         binding.legend.text = (if (showOrder) "最低位次" else "最低分数")
 
         if (scores.size > 1) {
+            binding.tip.visibility = View.VISIBLE
             binding.tip2.visibility = View.VISIBLE
             binding.score2.visibility = View.VISIBLE
 

@@ -62,6 +62,9 @@ public final class RowUniversityBinding implements ViewBinding {
   public final ScoreComponent rateConainer;
 
   @NonNull
+  public final LinearLayoutCompat scoreContainer;
+
+  @NonNull
   public final TextView textInfo;
 
   @NonNull
@@ -85,6 +88,7 @@ public final class RowUniversityBinding implements ViewBinding {
     this.name = name;
     this.propertyContainer = propertyContainer;
     this.rateConainer = rateConainer;
+    this.scoreContainer = scoreContainer;
     this.textInfo = textInfo;
     this.rootLayout = rootLayout;
   }
