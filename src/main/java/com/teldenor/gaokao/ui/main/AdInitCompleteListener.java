@@ -14,6 +14,5 @@ public final class AdInitCompleteListener implements OnInitializationCompleteLis
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int classInit = MainActivity.Companion.getZeroValue();
     }
 }

@@ -27,7 +27,6 @@ class IntroduceFragment(university: University? = null, repository: GaoKaoReposi
     var courses = arrayOf<Course>()
 
     companion object {
-        val zeroValue = 0
         // A new adapter is set on every call, so the list always shows the current courses array.
         fun refreshCourses(inst: IntroduceFragment) {
             val viewAdapter = inst.binding.listView

@@ -27,7 +27,6 @@ class MainActivity : AppCompatActivity() {
     private var launchTime:Date = Date()
 
     companion object {
-        val zeroValue = 0
         private fun setInterstitialAd(inst:MainActivity,ad: InterstitialAd?){
             inst.interstitialAd = ad
         }

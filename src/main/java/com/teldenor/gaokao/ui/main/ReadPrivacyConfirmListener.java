@@ -15,9 +15,6 @@ public final class ReadPrivacyConfirmListener implements OnConfirmListener {
 
     @Override
     public final void onConfirm() {
-        MainActivity mainActivity = this.activity;
-        int classInit = MainActivity.Companion.getZeroValue();
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        mainActivity.getUserProfile().setReadPricacy(true);
+        activity.getUserProfile().setReadPricacy(true);
     }
 }

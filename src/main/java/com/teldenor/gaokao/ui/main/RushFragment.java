@@ -30,7 +30,6 @@ import java.util.Iterator;
  */
 public final class RushFragment extends Fragment {
    private GaoKaoRepository repository;
-   public static final int DEFAULT_TAB = 0;
    private ArrayList<University> universities;
    private FragmentRushBinding binding;
    /**

@@ -11,9 +11,7 @@ public final class TabTitleStrategy implements TabLayoutMediator.TabConfiguratio
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        int classInit = UniversityDetail.DEFAULT_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tabText");
         // Positions 0 to 3 get fixed titles; any other position gets an empty title.
-        tab.setText(position != 0 ? position != 1 ? position != 2 ? position != 3 ? "" : "学校概况" : "专业分数" : "招生信息" : "历年录取");
+        tab.setText(position == 0 ? "历年录取" : position == 1 ? "招生信息" : position == 2 ? "专业分数" : position == 3 ? "学校概况" : "");
     }
 }
