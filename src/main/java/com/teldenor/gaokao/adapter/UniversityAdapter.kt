@@ -1,5 +1,6 @@
 package com.teldenor.gaokao.adapter
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -18,6 +19,10 @@ import com.teldenor.gaokao.databinding.RowConditionBinding
 import com.teldenor.gaokao.databinding.RowUniversityBinding
 import com.teldenor.gaokao.room.university.University
 import com.teldenor.gaokao.setting.UserProfile
+
+// Converts dp to whole pixels on the context's display: 4 dp at density 2 gives 8.
+private fun dpToPx(dp: Int, context: Context) =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
 
 // When hasFooter is false, a condition row is shown after the universities.
 class UniversityAdapter(private val list:ArrayList<University>,private val userProfile:UserProfile,private val hasFooter:Boolean):RecyclerView.Adapter<RecyclerView.ViewHolder>(){
@@ -75,17 +80,17 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
             val tagView = TextView(binding.root.context)
             tagView.textSize = 11f
             tagView.text = text
-            tagView.setPadding(com.google.gson.internal.a.h(4, binding.root.context), com.google.gson.internal.a.h(0, binding.root.context), com.google.gson.internal.a.h(4, binding.root.context), com.google.gson.internal.a.h(0, binding.root.context))
+            tagView.setPadding(dpToPx(4, binding.root.context), dpToPx(0, binding.root.context), dpToPx(4, binding.root.context), dpToPx(0, binding.root.context))
             val shape = GradientDrawable()
-            shape.cornerRadius = com.google.gson.internal.a.h(2, binding.root.context).toFloat()
+            shape.cornerRadius = dpToPx(2, binding.root.context).toFloat()
             shape.setColor(color)
             tagView.background = shape
             binding.propertyContainer.addView(tagView)
             // addView has already assigned the layout params, so this cast needs propertyContainer
             // to be a LinearLayout, and the margins change that same params object.
             val param=tagView.layoutParams as LinearLayout.LayoutParams
-            param.marginStart = com.google.gson.internal.a.h(2, binding.root.context)
-            param.marginEnd = com.google.gson.internal.a.h(2, binding.root.context)
+            param.marginStart = dpToPx(2, binding.root.context)
+            param.marginEnd = dpToPx(2, binding.root.context)
         }
 
         fun bind(item: University) {
@@ -176,8 +181,8 @@ class UniversityAdapter(private val list:ArrayList<University>,private val userP
                 textView.gravity = Gravity.CENTER
                 textView.setTextColor(context.getColor(R.color.active_color))
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
-                textView.setPadding(com.google.gson.internal.a.h(8, context), com.google.gson.internal.a.h(1, context),
-                    com.google.gson.internal.a.h(8, context), com.google.gson.internal.a.h(1, context))
+                textView.setPadding(dpToPx(8, context), dpToPx(1, context),
+                    dpToPx(8, context), dpToPx(1, context))
                 binding.condition.addView(textView,
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT))
             }
