@@ -1,6 +1,7 @@
 package com.teldenor.gaokao.ui.main;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,11 +18,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<BaseViewHolder<Cou
 
   @Override
   public CourseAdapter.CourseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-     RowCourseBinding inflate =
-       RowCourseBinding
-            .inflate(
-                LayoutInflater.from(parent.getContext()), parent, false);
-     return new CourseAdapter.CourseViewHolder(inflate);
+     return new CourseAdapter.CourseViewHolder(RowCourseBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
   @Override
@@ -48,24 +45,22 @@ public final class CourseAdapter extends RecyclerView.Adapter<BaseViewHolder<Cou
         this.binding.duration.setText(item.getDuration() + "年");
         Integer importance = item.getImportance();
         // Holders are recycled, so every bind must set the badge both ways. A null importance
-        // hides it, as does any value but 1. 0 is View.VISIBLE and 8 is View.GONE.
+        // hides it, as does any value but 1.
         if (importance != null && importance == 1) {
-          this.binding.importance.setVisibility(0);
+          this.binding.importance.setVisibility(View.VISIBLE);
         } else {
-          this.binding.importance.setVisibility(8);
+          this.binding.importance.setVisibility(View.GONE);
         }
 
         // Only a featured value of exactly 1 shows the tag and returns early. Every other path
         // falls through to hide it.
-        if (item.getFeatured() != null) {
-          Integer featured = item.getFeatured();
-          if (featured != null && featured == 1) {
-             this.binding.feature.setVisibility(0);
-             return;
-          }
+        Integer featured = item.getFeatured();
+        if (featured != null && featured == 1) {
+           this.binding.feature.setVisibility(View.VISIBLE);
+           return;
         }
 
-        this.binding.feature.setVisibility(8);
+        this.binding.feature.setVisibility(View.GONE);
      }
 
      public CourseViewHolder(RowCourseBinding viewBinding) {

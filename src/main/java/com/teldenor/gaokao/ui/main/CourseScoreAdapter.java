@@ -1,6 +1,7 @@
 package com.teldenor.gaokao.ui.main;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +20,7 @@ public final class CourseScoreAdapter extends RecyclerView.Adapter<BaseViewHolde
 
   @Override
   public CourseScoreAdapter.CourseScoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-     RowScoreBinding inflate =
-       RowScoreBinding
-            .inflate(
-                LayoutInflater.from(parent.getContext()), parent, false);
-     return new CourseScoreAdapter.CourseScoreViewHolder(inflate);
+     return new CourseScoreAdapter.CourseScoreViewHolder(RowScoreBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
   @Override
@@ -51,23 +48,23 @@ public final class CourseScoreAdapter extends RecyclerView.Adapter<BaseViewHolde
         this.binding.order.setText(String.valueOf(item.getLow_order()));
         // The whole container is hidden only when both the group and the requirement are null.
         if (item.getCourse_group() == null && item.getCourse_req() == null) {
-          this.binding.courseContainer.setVisibility(8);
+          this.binding.courseContainer.setVisibility(View.GONE);
         } else {
-          this.binding.courseContainer.setVisibility(0);
+          this.binding.courseContainer.setVisibility(View.VISIBLE);
           // Each child sets its visibility in both branches. Otherwise a recycled row could keep
           // showing text from an earlier item.
           if (item.getCourse_group() != null) {
             this.binding.courseGroup.setText(item.getCourse_group());
-            this.binding.courseGroup.setVisibility(0);
+            this.binding.courseGroup.setVisibility(View.VISIBLE);
           } else {
-            this.binding.courseGroup.setVisibility(8);
+            this.binding.courseGroup.setVisibility(View.GONE);
           }
 
           if (item.getCourse_req() != null) {
             this.binding.courseReq.setText(item.getCourse_req());
-            this.binding.courseReq.setVisibility(0);
+            this.binding.courseReq.setVisibility(View.VISIBLE);
           } else {
-            this.binding.courseReq.setVisibility(8);
+            this.binding.courseReq.setVisibility(View.GONE);
           }
         }
 

@@ -96,7 +96,7 @@ public final class CourseScoreFragment extends Fragment {
     // The tab bar appears only with two or more genres. With one genre or none it is hidden, and
     // scoreInfo names the genre.
     if (scoresByGenre != null && scoresByGenre.size() > 1) {
-      fragment.getBinding().tabGenre.setVisibility(0);
+      fragment.getBinding().tabGenre.setVisibility(View.VISIBLE);
       // Each start loads again, so the tabs and listener of the last load go first.
       fragment.getBinding().tabGenre.clearOnTabSelectedListeners();
       fragment.getBinding().tabGenre.removeAllTabs();
@@ -109,7 +109,7 @@ public final class CourseScoreFragment extends Fragment {
             .setTag(genre));
       }
     } else {
-      fragment.getBinding().tabGenre.setVisibility(8);
+      fragment.getBinding().tabGenre.setVisibility(View.GONE);
     }
   }
 

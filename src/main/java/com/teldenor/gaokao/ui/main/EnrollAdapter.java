@@ -1,6 +1,7 @@
 package com.teldenor.gaokao.ui.main;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,11 +20,7 @@ public final class EnrollAdapter extends RecyclerView.Adapter<BaseViewHolder<Enr
 
   @Override
   public EnrollAdapter.EnrollViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    RowEnrollBinding inflate =
-      RowEnrollBinding
-            .inflate(
-                LayoutInflater.from(parent.getContext()), parent, false);
-    return new EnrollAdapter.EnrollViewHolder(inflate);
+    return new EnrollAdapter.EnrollViewHolder(RowEnrollBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
   }
 
   @Override
@@ -52,15 +49,14 @@ public final class EnrollAdapter extends RecyclerView.Adapter<BaseViewHolder<Enr
       this.binding.duration.setText(item.getDuration());
       // String.valueOf shows the enrollment figure as text.
       this.binding.enroll.setText(String.valueOf(item.getEnroll()));
-      // The container is hidden only when both the group and the requirement are null. 8 is
-      // View.GONE and 0 is View.VISIBLE.
+      // The container is hidden only when both the group and the requirement are null.
       if (item.getCourse_group() == null && item.getCourse_req() == null) {
-        this.binding.courseContainer.setVisibility(8);
+        this.binding.courseContainer.setVisibility(View.GONE);
       } else {
-        this.binding.courseContainer.setVisibility(0);
+        this.binding.courseContainer.setVisibility(View.VISIBLE);
         // A recycled row may hold the last item's texts, so a missing value's view is hidden.
-        this.binding.courseGroup.setVisibility(item.getCourse_group() != null ? 0 : 8);
-        this.binding.courseReq.setVisibility(item.getCourse_req() != null ? 0 : 8);
+        this.binding.courseGroup.setVisibility(item.getCourse_group() != null ? View.VISIBLE : View.GONE);
+        this.binding.courseReq.setVisibility(item.getCourse_req() != null ? View.VISIBLE : View.GONE);
         if (item.getCourse_group() != null) {
           this.binding.courseGroup.setText(item.getCourse_group());
         }
