@@ -35,8 +35,8 @@ class GaoKaoRepository(val context: Context) {
     private val host = System.getProperty("gaokao.host", "203.0.113.10")
     
     
-    var condictionChanged = condictionChangedMBL as LiveData<Boolean>
-    var refreshChanged = refreshChangedMBL as LiveData<Boolean>
+    var condictionChanged: LiveData<Boolean> = condictionChangedMBL
+    var refreshChanged: LiveData<Boolean> = refreshChangedMBL
     
     private val queue: RequestQueue = Volley.newRequestQueue(context)
     

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -85,9 +86,8 @@ public final class EnrollFragment extends Fragment {
             ViewGroup container, Bundle savedInstanceState) {
         // Inflates with the fragment's own inflater, so the passed inflater and container are
         // unused and the root is not attached here.
-        FragmentEnrollBinding inflate = FragmentEnrollBinding.inflate(getLayoutInflater());
-        binding = inflate;
-        return inflate.getRootLayout();
+        binding = FragmentEnrollBinding.inflate(getLayoutInflater());
+        return binding.getRootLayout();
     }
 
     /**
@@ -115,18 +115,15 @@ public final class EnrollFragment extends Fragment {
         // 显示 TabLayout
         if (fragment.enrollsByGenre != null && fragment.enrollsByGenre.size() > 1) {
             // Tabs show only when more than one genre remains after filtering.
-            FragmentEnrollBinding binding = fragment.binding;
-            binding.tabGenre.setVisibility(View.VISIBLE);
+            fragment.binding.tabGenre.setVisibility(View.VISIBLE);
 
-            FragmentEnrollBinding binding2 = fragment.binding;
             // Each start loads again, so the tabs and listener of the last load go first.
-            binding2.tabGenre.clearOnTabSelectedListeners();
-            binding2.tabGenre.removeAllTabs();
-            binding2.tabGenre.addOnTabSelectedListener(new EnrollTabListener(fragment));
+            fragment.binding.tabGenre.clearOnTabSelectedListeners();
+            fragment.binding.tabGenre.removeAllTabs();
+            fragment.binding.tabGenre.addOnTabSelectedListener(new EnrollTabListener(fragment));
 
             for (String genre : kotlin.collections.CollectionsKt.sorted(kotlin.collections.CollectionsKt.toList(fragment.enrollsByGenre.keySet()))) {
-                FragmentEnrollBinding binding3 = fragment.binding;
-                TabLayout tabLayout = binding3.tabGenre;
+                TabLayout tabLayout = fragment.binding.tabGenre;
                 // Title is province + year + "年" + genre; e.g. province "P", year 2021, genre "G"
                 // gives "P2021年G". The tag carries the bare genre.
                 tabLayout.addTab(tabLayout.newTab()
@@ -139,8 +136,7 @@ public final class EnrollFragment extends Fragment {
         }
         // 隐藏 TabLayout
         else {
-            FragmentEnrollBinding binding = fragment.binding;
-            binding.tabGenre.setVisibility(View.GONE);
+            fragment.binding.tabGenre.setVisibility(View.GONE);
         }
     }
 
@@ -148,19 +144,17 @@ public final class EnrollFragment extends Fragment {
      * 更新列表内容
      */
     public static final void updateContent(EnrollFragment fragment) {
-        FragmentEnrollBinding binding = fragment.binding;
         // Info text is three lines: province, year, then selected genre.
-        binding.tip.setText(fragment.userProfile.getProvince() + "\n" + fragment.year + "\n"
+        fragment.binding.tip.setText(fragment.userProfile.getProvince() + "\n" + fragment.year + "\n"
                 + fragment.selectedGenre);
-        FragmentEnrollBinding binding2 = fragment.binding;
-        RecyclerView recyclerView = binding2.listView;
+        RecyclerView recyclerView = fragment.binding.listView;
         RecyclerView.Adapter adapter = null;
         // A genre with no list in the map sets a null adapter, which clears the list.
         if (fragment.selectedGenre.length() > 0 && !fragment.enrollsByGenre.isEmpty()) {
             List<Enroll> enrolls = fragment.enrollsByGenre.get(fragment.selectedGenre);
             if (enrolls != null) {
                 adapter = new EnrollAdapter(enrolls);
-                ((EnrollAdapter) adapter).notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
             recyclerView.setAdapter(adapter);
         }
@@ -169,25 +163,25 @@ public final class EnrollFragment extends Fragment {
     @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.teldenor.gaokao.ui.main.EnrollFragment$onStart$1", f = "EnrollFragment.kt", l = {}, m = "invokeSuspend")
     final class LoadEnrollsTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object> {
 
-        LoadEnrollsTask(kotlin.coroutines.Continuation<? super LoadEnrollsTask> dRequireNonNull) {
-            super(2, (kotlin.coroutines.Continuation) dRequireNonNull);
+        LoadEnrollsTask(kotlin.coroutines.Continuation<? super LoadEnrollsTask> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
         }
 
         @Override
-        public final Object invoke(CoroutineScope r, kotlin.coroutines.Continuation<? super Unit> dRequireNonNull) {
-            return (new LoadEnrollsTask((kotlin.coroutines.Continuation) dRequireNonNull)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(CoroutineScope scope, kotlin.coroutines.Continuation<? super Unit> completion) {
+            return (new LoadEnrollsTask((kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> dRequireNonNull) {
-            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadEnrollsTask((kotlin.coroutines.Continuation) dRequireNonNull);
+        public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadEnrollsTask((kotlin.coroutines.Continuation) completion);
         }
 
         // Returns at once; results come back through EnrollsReceiver, not through this return
         // value.
         @Override
-        public final Object invokeSuspend(Object obj) {
-            kotlin.ResultKt.throwOnFailure(obj);
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
 
             repository.getEnrolls(getUniversity(), getUserProfile(),
                     new EnrollsReceiver(EnrollFragment.this));
@@ -209,48 +203,41 @@ public final class EnrollFragment extends Fragment {
 
         @Override
         public Unit invoke(Enroll[] list) {
-            int i;
             // An empty array changes nothing: no fields are set and the views are not updated.
-            if (!(list.length == 0)) {
-                EnrollFragment enrollFragment = owner;
+            if (list.length != 0) {
                 // LinkedHashMap keeps genres in the order they first appear in the array, which
                 // fixes the tab order.
-                Map<String, List<Enroll>> linkedHashMap = new LinkedHashMap<>();
-                int rSize = list.length;
-                for (i = 0; i < rSize; i++) {
-                    Enroll list_item = list[i];
+                Map<String, List<Enroll>> enrollsByGenre = new LinkedHashMap<>();
+                for (Enroll enroll : list) {
                     // Keys are genres turned into strings, so every map key is a String.
-                    String ruletoken = String.valueOf(list_item.getGenre());
-                    Object tokenlist = linkedHashMap.get(ruletoken);
-                    if (tokenlist == null) {
-                        tokenlist = new ArrayList<Enroll>();
-                        linkedHashMap.put(ruletoken, (List<Enroll>) tokenlist);
+                    String genre = String.valueOf(enroll.getGenre());
+                    List<Enroll> genreEnrolls = enrollsByGenre.get(genre);
+                    if (genreEnrolls == null) {
+                        genreEnrolls = new ArrayList<>();
+                        enrollsByGenre.put(genre, genreEnrolls);
                     }
-                    ((List<Enroll>)tokenlist).add(list_item);
+                    genreEnrolls.add(enroll);
                 }
-                enrollFragment.enrollsByGenre = linkedHashMap;
+                owner.enrollsByGenre = enrollsByGenre;
 
-                EnrollFragment enrollFragment2 = owner;
-                Map<String, ? extends List<Enroll>> outENRrulerdef = owner.enrollsByGenre;
-                Map<String, List<Enroll>> linkedHashMap2 = new LinkedHashMap<>();
-                for (Map.Entry<String, ? extends List<Enroll>> entry : outENRrulerdef.entrySet()) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(entry.getKey(), enrollFragment2.getUserProfile().getGenre())) {
-                        linkedHashMap2.put(entry.getKey(), entry.getValue());
+                Map<String, List<Enroll>> profileGenreEnrolls = new LinkedHashMap<>();
+                for (Map.Entry<String, ? extends List<Enroll>> entry : owner.enrollsByGenre.entrySet()) {
+                    if (Objects.equals(entry.getKey(), owner.getUserProfile().getGenre())) {
+                        profileGenreEnrolls.put(entry.getKey(), entry.getValue());
                     }
                 }
                 // If no genre passes the check against the profile genre, the full grouping is
                 // kept rather than leaving nothing.
-                if (linkedHashMap2.size() > 0) {
-                    enrollFragment2.enrollsByGenre = linkedHashMap2;
+                if (profileGenreEnrolls.size() > 0) {
+                    owner.enrollsByGenre = profileGenreEnrolls;
                 }
 
-                owner.selectedGenre = (String)kotlin.collections.CollectionsKt.first(enrollsByGenre.keySet());
+                owner.selectedGenre = kotlin.collections.CollectionsKt.first(owner.enrollsByGenre.keySet());
                 // Year is read from the received enroll data and is only overwritten when
                 // non-null, so a missing year keeps the earlier value.
-                if (((Enroll) kotlin.collections.CollectionsKt.first((List)kotlin.collections.CollectionsKt.first(enrollsByGenre.values()))).getYear() != null) {
-                    EnrollFragment enrollFragment3 = owner;
-                    Enroll enroll = (Enroll) kotlin.collections.CollectionsKt.first((List)kotlin.collections.CollectionsKt.first(enrollFragment3.enrollsByGenre.values()));
-                    enrollFragment3.year = enroll.getYear().intValue();
+                Enroll first = kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.first(owner.enrollsByGenre.values()));
+                if (first.getYear() != null) {
+                    owner.year = first.getYear();
                 }
 
                 // Both updates read the fields set above, so they must run after those

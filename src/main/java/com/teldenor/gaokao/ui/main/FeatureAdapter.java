@@ -42,37 +42,25 @@ public final class FeatureAdapter extends FragmentStateAdapter {
                     // Any position outside 0 to 3 also gets a ScoreLineFragment; with four items
                     // this branch is not reached.
                     if (position != 3) {
-                        University university = this.university;
-                        UserProfile userProfile = this.userProfile;
                         Fragment fragment = new ScoreLineFragment(university, userProfile);
                         // Each page gets its data through the constructor, and the university
                         // also through its arguments.
                         fragment.setArguments(arguments());
                         return fragment;
                     }
-                    University university = this.university;
-                    GaoKaoRepository repository = this.repository;
                     Fragment fragment = new IntroduceFragment(university, repository);
                     fragment.setArguments(arguments());
                     return fragment;
                 }
-                University university = this.university;
-                UserProfile userProfile = this.userProfile;
-                GaoKaoRepository repository = this.repository;
                 Fragment fragment = new CourseScoreFragment(university, userProfile, repository);
                 fragment.setArguments(arguments());
                 return fragment;
             }
-            University university = this.university;
-            UserProfile userProfile = this.userProfile;
-            GaoKaoRepository repository = this.repository;
             // Every page shares the same university, profile and repository given to this adapter.
             Fragment fragment = new EnrollFragment(university, userProfile, repository);
             fragment.setArguments(arguments());
             return fragment;
         }
-        University university = this.university;
-        UserProfile userProfile = this.userProfile;
         Fragment fragment = new ScoreLineFragment(university, userProfile);
         fragment.setArguments(arguments());
         return fragment;

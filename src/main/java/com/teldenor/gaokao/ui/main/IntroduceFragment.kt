@@ -29,9 +29,9 @@ class IntroduceFragment(university: University? = null, repository: GaoKaoReposi
     companion object {
         // A new adapter is set on every call, so the list always shows the current courses array.
         fun refreshCourses(inst: IntroduceFragment) {
-            val viewAdapter = inst.binding.listView
-            viewAdapter.adapter = CourseAdapter(inst.courses)
-            (viewAdapter.adapter as CourseAdapter).notifyDataSetChanged()
+            val listView = inst.binding.listView
+            listView.adapter = CourseAdapter(inst.courses)
+            listView.adapter?.notifyDataSetChanged()
         }
     }
 

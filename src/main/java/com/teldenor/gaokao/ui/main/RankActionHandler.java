@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Collections;
 
-// listType selects the action (0 removes, 1 moves down, 2 moves up);
+// action selects what is done (0 removes, 1 moves down, 2 moves up);
 // the category argument selects the rush, stable or safe list.
 public final class RankActionHandler extends Lambda implements Function3 {
-   public final int listType;
-   public final Object fragment;
-   public final Object adapter;
+   public final int action;
+   public final RushFragment fragment;
+   public final UniversityAdapter adapter;
 
-   public RankActionHandler(int listType, Object fragment, Object adapter) {
+   public RankActionHandler(int action, RushFragment fragment, UniversityAdapter adapter) {
       super(3);
-      this.listType = listType;
+      this.action = action;
       this.fragment = fragment;
       this.adapter = adapter;
    }
@@ -29,25 +29,25 @@ public final class RankActionHandler extends Lambda implements Function3 {
     */
    public final void invoke(int ignored, int position, int category) {
       int size;
-      switch (this.listType) {
+      switch (this.action) {
          case 0:
             switch (category) {
                case 0:
-                  ArrayList<Integer> rushIds = ((RushFragment)this.fragment).getUserProfile().getRushUniversitys();
+                  ArrayList<Integer> rushIds = this.fragment.getUserProfile().getRushUniversitys();
                   // The id list is changed and stored back through the setter before the shown
                   // list follows.
                   rushIds.remove(position);
-                  ((RushFragment)this.fragment).getUserProfile().setRushUniversitys(rushIds);
-                  RushFragment.getUniversities((RushFragment)this.fragment).remove(position);
-                  ((UniversityAdapter)this.adapter).notifyItemRemoved(position);
+                  this.fragment.getUserProfile().setRushUniversitys(rushIds);
+                  RushFragment.getUniversities(this.fragment).remove(position);
+                  this.adapter.notifyItemRemoved(position);
                   // Rows after the removed one moved up by one and are rebound. For example,
                   // removing position 1 of 5 leaves 4 rows and notifies rows 1, 2 and 3.
-                  size = RushFragment.getUniversities((RushFragment)this.fragment).size();
+                  size = RushFragment.getUniversities(this.fragment).size();
                   // Removing the last row leaves nothing after it to rebind.
                   if (position < size) {
                      while(true) {
                         int changed = position++;
-                        ((UniversityAdapter)this.adapter).notifyItemChanged(changed);
+                        this.adapter.notifyItemChanged(changed);
                         if (position >= size) {
                            break;
                         }
@@ -55,16 +55,16 @@ public final class RankActionHandler extends Lambda implements Function3 {
                   }
                   break;
                case 1:
-                  ArrayList<Integer> stableIds = ((RushFragment)this.fragment).getUserProfile().getStableUniversitys();
+                  ArrayList<Integer> stableIds = this.fragment.getUserProfile().getStableUniversitys();
                   stableIds.remove(position);
-                  ((RushFragment)this.fragment).getUserProfile().setStableUniversitys(stableIds);
-                  RushFragment.getUniversities((RushFragment)this.fragment).remove(position);
-                  ((UniversityAdapter)this.adapter).notifyItemRemoved(position);
-                  size = RushFragment.getUniversities((RushFragment)this.fragment).size();
+                  this.fragment.getUserProfile().setStableUniversitys(stableIds);
+                  RushFragment.getUniversities(this.fragment).remove(position);
+                  this.adapter.notifyItemRemoved(position);
+                  size = RushFragment.getUniversities(this.fragment).size();
                   if (position < size) {
                      while(true) {
                         int changed = position++;
-                        ((UniversityAdapter)this.adapter).notifyItemChanged(changed);
+                        this.adapter.notifyItemChanged(changed);
                         if (position >= size) {
                            break;
                         }
@@ -72,16 +72,16 @@ public final class RankActionHandler extends Lambda implements Function3 {
                   }
                   break;
                case 2:
-                  ArrayList<Integer> safeIds = ((RushFragment)this.fragment).getUserProfile().getSafeUniversitys();
+                  ArrayList<Integer> safeIds = this.fragment.getUserProfile().getSafeUniversitys();
                   safeIds.remove(position);
-                  ((RushFragment)this.fragment).getUserProfile().setSafeUniversitys(safeIds);
-                  RushFragment.getUniversities((RushFragment)this.fragment).remove(position);
-                  ((UniversityAdapter)this.adapter).notifyItemRemoved(position);
-                  size = RushFragment.getUniversities((RushFragment)this.fragment).size();
+                  this.fragment.getUserProfile().setSafeUniversitys(safeIds);
+                  RushFragment.getUniversities(this.fragment).remove(position);
+                  this.adapter.notifyItemRemoved(position);
+                  size = RushFragment.getUniversities(this.fragment).size();
                   if (position < size) {
                      while(true) {
                         int changed = position++;
-                        ((UniversityAdapter)this.adapter).notifyItemChanged(changed);
+                        this.adapter.notifyItemChanged(changed);
                         if (position >= size) {
                            break;
                         }
@@ -94,31 +94,31 @@ public final class RankActionHandler extends Lambda implements Function3 {
                case 0:
                   // Moving down needs a row below, so the last row stays put. Position 2 swaps
                   // with 3, and rows 2 and 3 are refreshed.
-                  if (position < RushFragment.getUniversities((RushFragment)this.fragment).size() - 1) {
-                     ArrayList<Integer> rushIds = ((RushFragment)this.fragment).getUserProfile().getRushUniversitys();
+                  if (position < RushFragment.getUniversities(this.fragment).size() - 1) {
+                     ArrayList<Integer> rushIds = this.fragment.getUserProfile().getRushUniversitys();
                      // Ids and shown entries are swapped at the same indices to keep them aligned.
                      Collections.swap(rushIds, position, position + 1);
-                     ((RushFragment)this.fragment).getUserProfile().setRushUniversitys(rushIds);
-                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position + 1);
-                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(position, 2);
+                     this.fragment.getUserProfile().setRushUniversitys(rushIds);
+                     Collections.swap(RushFragment.getUniversities(this.fragment), position, position + 1);
+                     this.adapter.notifyItemRangeChanged(position, 2);
                   }
                   break;
                case 1:
-                  if (position < RushFragment.getUniversities((RushFragment)this.fragment).size() - 1) {
-                     ArrayList<Integer> stableIds = ((RushFragment)this.fragment).getUserProfile().getStableUniversitys();
+                  if (position < RushFragment.getUniversities(this.fragment).size() - 1) {
+                     ArrayList<Integer> stableIds = this.fragment.getUserProfile().getStableUniversitys();
                      Collections.swap(stableIds, position, position + 1);
-                     ((RushFragment)this.fragment).getUserProfile().setStableUniversitys(stableIds);
-                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position + 1);
-                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(position, 2);
+                     this.fragment.getUserProfile().setStableUniversitys(stableIds);
+                     Collections.swap(RushFragment.getUniversities(this.fragment), position, position + 1);
+                     this.adapter.notifyItemRangeChanged(position, 2);
                   }
                   break;
                case 2:
-                  if (position < RushFragment.getUniversities((RushFragment)this.fragment).size() - 1) {
-                     ArrayList<Integer> safeIds = ((RushFragment)this.fragment).getUserProfile().getSafeUniversitys();
+                  if (position < RushFragment.getUniversities(this.fragment).size() - 1) {
+                     ArrayList<Integer> safeIds = this.fragment.getUserProfile().getSafeUniversitys();
                      Collections.swap(safeIds, position, position + 1);
-                     ((RushFragment)this.fragment).getUserProfile().setSafeUniversitys(safeIds);
-                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position + 1);
-                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(position, 2);
+                     this.fragment.getUserProfile().setSafeUniversitys(safeIds);
+                     Collections.swap(RushFragment.getUniversities(this.fragment), position, position + 1);
+                     this.adapter.notifyItemRangeChanged(position, 2);
                   }
             }
             break;
@@ -128,33 +128,29 @@ public final class RankActionHandler extends Lambda implements Function3 {
                   // Moving up needs a row above, so row 0 stays put. Position 3 swaps with 2, so
                   // the refreshed range starts at 2.
                   if (position > 0) {
-                     ArrayList<Integer> rushIds = ((RushFragment)this.fragment).getUserProfile().getRushUniversitys();
+                     ArrayList<Integer> rushIds = this.fragment.getUserProfile().getRushUniversitys();
                      Collections.swap(rushIds, position, position - 1);
-                     ((RushFragment)this.fragment).getUserProfile().setRushUniversitys(rushIds);
-                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position - 1);
-                     // Here size holds the first changed row, not a length.
-                     size = position - 1;
-                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(size, 2);
+                     this.fragment.getUserProfile().setRushUniversitys(rushIds);
+                     Collections.swap(RushFragment.getUniversities(this.fragment), position, position - 1);
+                     this.adapter.notifyItemRangeChanged(position - 1, 2);
                   }
                   break;
                case 1:
                   if (position > 0) {
-                     ArrayList<Integer> stableIds = ((RushFragment)this.fragment).getUserProfile().getStableUniversitys();
+                     ArrayList<Integer> stableIds = this.fragment.getUserProfile().getStableUniversitys();
                      Collections.swap(stableIds, position, position - 1);
-                     ((RushFragment)this.fragment).getUserProfile().setStableUniversitys(stableIds);
-                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position - 1);
-                     size = position - 1;
-                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(size, 2);
+                     this.fragment.getUserProfile().setStableUniversitys(stableIds);
+                     Collections.swap(RushFragment.getUniversities(this.fragment), position, position - 1);
+                     this.adapter.notifyItemRangeChanged(position - 1, 2);
                   }
                   break;
                case 2:
                   if (position > 0) {
-                     ArrayList<Integer> safeIds = ((RushFragment)this.fragment).getUserProfile().getSafeUniversitys();
+                     ArrayList<Integer> safeIds = this.fragment.getUserProfile().getSafeUniversitys();
                      Collections.swap(safeIds, position, position - 1);
-                     ((RushFragment)this.fragment).getUserProfile().setSafeUniversitys(safeIds);
-                     Collections.swap(RushFragment.getUniversities((RushFragment)this.fragment), position, position - 1);
-                     size = position - 1;
-                     ((UniversityAdapter)this.adapter).notifyItemRangeChanged(size, 2);
+                     this.fragment.getUserProfile().setSafeUniversitys(safeIds);
+                     Collections.swap(RushFragment.getUniversities(this.fragment), position, position - 1);
+                     this.adapter.notifyItemRangeChanged(position - 1, 2);
                   }
             }
             break;

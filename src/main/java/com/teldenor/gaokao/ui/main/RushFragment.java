@@ -55,7 +55,7 @@ public final class RushFragment extends Fragment {
          // Clearing the flag lets the next onResume reload the list.
          this.loaded = false;
       } else {
-         int id = ((Number)kotlin.collections.CollectionsKt.first(ids)).intValue();
+         int id = ids.get(0);
          ids.remove(0);
          ArrayList<University> matches = new ArrayList<>();
          Iterator<University> iterator = this.universities.iterator();
@@ -69,7 +69,7 @@ public final class RushFragment extends Fragment {
          }
 
          if (matches.size() > 0) {
-            collected.add((University)kotlin.collections.CollectionsKt.first(matches));
+            collected.add(matches.get(0));
             this.collectUniversities(ids, collected);
          } else {
             // Ids not shown yet are queried. The callback appends the result and resumes this
@@ -201,7 +201,7 @@ public final class RushFragment extends Fragment {
       if (ids.size() < 1) {
          return;
       }
-      int id = ((Number)kotlin.collections.CollectionsKt.first(ids)).intValue();
+      int id = ids.get(0);
       ids.remove(0);
 
       final class AppendUniversityCallback extends Lambda implements Function1 {

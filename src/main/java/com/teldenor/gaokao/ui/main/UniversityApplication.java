@@ -38,8 +38,8 @@ public final class UniversityApplication extends Application {
         // Starts the Mobile Ads SDK once per process. AdInitCompleteListener receives the
         // completion callback.
         MobileAds.initialize(this, AdInitCompleteListener.instance);
-        UniversityApplication appContext = this;
-        AppOpenManager appOpenManager = new AppOpenManager(appContext);        // Create an ad initialization listener and AppOpenManager.
+        // The app-open ad manager registers itself for the activity and process lifecycles.
+        new AppOpenManager(this);
 
     }
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.android.volley.toolbox.Volley
 import com.teldenor.gaokao.adapter.UniversityAdapter
 import com.teldenor.gaokao.databinding.FragmentUniversityBinding
 import com.teldenor.gaokao.room.base.GaoKaoRepository
@@ -45,7 +44,6 @@ class UniversityFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         universities = ArrayList()
-        val queue = Volley.newRequestQueue(this.context)
 
         (activity?.application as UniversityApplication).repository.condictionChanged.observe(this){
             b: Boolean -> resetAndReload(b)
