@@ -10,7 +10,7 @@ import com.teldenor.gaokao.room.rank.Rank;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Predicate;
+import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,15 +40,11 @@ public final class UserProfile {
     private Map<String, Rank> ranks;
 
     public final String getGenre() {
-        String string = tinyDB.getString("genre", "综合");
-        Intrinsics.checkNotNullExpressionValue(string , "tinyDB.getString(\"genre\",\"综合\")");
-        return string;
+        return tinyDB.getString("genre", "综合");
     }
 
     public final String getProvince() {
-        String string = tinyDB.getString("province", "北京");
-        Intrinsics.checkNotNullExpressionValue(string , "tinyDB.getString(\"province\",\"北京\")");
-        return string;
+        return tinyDB.getString("province", "北京");
     }
 
     public final int getScore() {
@@ -64,33 +60,23 @@ public final class UserProfile {
     }
 
     public final ArrayList<String> getSelectedOptions() {
-        ArrayList<String> listString = tinyDB.getListString("selectedOptions");
-        Intrinsics.checkNotNullExpressionValue(listString , "tinyDB.getListString(\"selectedOptions\")");
-        return listString;
+        return tinyDB.getListString("selectedOptions");
     }
 
     public final ArrayList<String> getSelectedProvinces() {
-        ArrayList<String> listString = tinyDB.getListString("selectedProvinces");
-        Intrinsics.checkNotNullExpressionValue(listString , "tinyDB.getListString(\"selectedProvinces\")");
-        return listString;
+        return tinyDB.getListString("selectedProvinces");
     }
 
     public final ArrayList<Integer> getRushUniversitys() {
-        ArrayList<Integer> listInt = tinyDB.getListInt("rushUniversitys");
-        Intrinsics.checkNotNullExpressionValue(listInt , "tinyDB.getListInt(\"rushUniversitys\")");
-        return listInt;
+        return tinyDB.getListInt("rushUniversitys");
     }
 
     public final ArrayList<Integer> getSafeUniversitys() {
-        ArrayList<Integer> listInt = tinyDB.getListInt("safeUniversitys");
-        Intrinsics.checkNotNullExpressionValue(listInt , "tinyDB.getListInt(\"safeUniversitys\")");
-        return listInt;
+        return tinyDB.getListInt("safeUniversitys");
     }
 
     public final ArrayList<Integer> getStableUniversitys() {
-        ArrayList<Integer> listInt = tinyDB.getListInt("stableUniversitys");
-        Intrinsics.checkNotNullExpressionValue(listInt , "tinyDB.getListInt(\"stableUniversitys\")");
-        return listInt;
+        return tinyDB.getListInt("stableUniversitys");
     }
 
     public final int getByPass() {
@@ -113,78 +99,78 @@ public final class UserProfile {
         return tinyDB.getBoolean("hideMissing", false);
     }
 
-    public final void setGenre(String str) {
-        Intrinsics.checkNotNullParameter(str , "value");
-        tinyDB.putString("genre", str);
+    public final void setGenre(String value) {
+        Intrinsics.checkNotNullParameter(value , "value");
+        tinyDB.putString("genre", value);
     }
 
-    public final void setProvince(String str) {
-        Intrinsics.checkNotNullParameter(str , "value");
-        tinyDB.putString("province", str);
+    public final void setProvince(String value) {
+        Intrinsics.checkNotNullParameter(value , "value");
+        tinyDB.putString("province", value);
     }
 
-    public final void setScore(int i) {
-        tinyDB.putInt("score", i);
+    public final void setScore(int value) {
+        tinyDB.putInt("score", value);
     }
 
-    public final void setOrder(int i) {
-        tinyDB.putInt("order", i);
+    public final void setOrder(int value) {
+        tinyDB.putInt("order", value);
     }
 
-    public final void setReadPricacy(boolean z) {
-        tinyDB.putBoolean("readPricacy", z);
+    public final void setReadPricacy(boolean value) {
+        tinyDB.putBoolean("readPricacy", value);
     }
 
-    public final void setSelectedOptions(ArrayList<String> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList , "value");
-        tinyDB.putListString("selectedOptions", arrayList);
+    public final void setSelectedOptions(ArrayList<String> value) {
+        Intrinsics.checkNotNullParameter(value , "value");
+        tinyDB.putListString("selectedOptions", value);
     }
 
-    public final void setSelectedProvinces(ArrayList<String> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList , "value");
-        tinyDB.putListString("selectedProvinces", arrayList);
+    public final void setSelectedProvinces(ArrayList<String> value) {
+        Intrinsics.checkNotNullParameter(value , "value");
+        tinyDB.putListString("selectedProvinces", value);
     }
 
     /**
      * The list is stored before observers are notified, so an observer that reads it back sees the
      * new contents.
      */
-    public final void setRushUniversitys(ArrayList<Integer> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList , "value");
-        tinyDB.putListInt("rushUniversitys", arrayList);
+    public final void setRushUniversitys(ArrayList<Integer> value) {
+        Intrinsics.checkNotNullParameter(value , "value");
+        tinyDB.putListInt("rushUniversitys", value);
         this.mbl.setValue(0);
     }
 
-    public final void setSafeUniversitys(ArrayList<Integer> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList , "value");
-        tinyDB.putListInt("safeUniversitys", arrayList);
+    public final void setSafeUniversitys(ArrayList<Integer> value) {
+        Intrinsics.checkNotNullParameter(value , "value");
+        tinyDB.putListInt("safeUniversitys", value);
         this.mbl.setValue(2);
     }
 
-    public final void setStableUniversitys(ArrayList<Integer> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList , "value");
-        tinyDB.putListInt("stableUniversitys", arrayList);
+    public final void setStableUniversitys(ArrayList<Integer> value) {
+        Intrinsics.checkNotNullParameter(value , "value");
+        tinyDB.putListInt("stableUniversitys", value);
         this.mbl.setValue(1);
     }
 
-    public final void setByPass(int i) {
-        tinyDB.putInt("byPass", i);
+    public final void setByPass(int value) {
+        tinyDB.putInt("byPass", value);
     }
 
-    public final void setHideCoop(boolean z) {
-        tinyDB.putBoolean("hideCoop", z);
+    public final void setHideCoop(boolean value) {
+        tinyDB.putBoolean("hideCoop", value);
     }
 
-    public final void setHideSpecail(boolean z) {
-        tinyDB.putBoolean("hideSpecail", z);
+    public final void setHideSpecail(boolean value) {
+        tinyDB.putBoolean("hideSpecail", value);
     }
 
-    public final void setHideVoc(boolean z) {
-        tinyDB.putBoolean("hideVoc", z);
+    public final void setHideVoc(boolean value) {
+        tinyDB.putBoolean("hideVoc", value);
     }
 
-    public final void setHideMissing(boolean z) {
-        tinyDB.putBoolean("hideMissing", z);
+    public final void setHideMissing(boolean value) {
+        tinyDB.putBoolean("hideMissing", value);
     }
 
     public final LiveData<Integer> getLiveData() {
@@ -212,9 +198,8 @@ public final class UserProfile {
         if(getSelectedOptions().size() != 0) {
             str = "院校类型符合： ";
             for(String option: getSelectedOptions()) {
-                String s = str;
                 String oName = StringsKt.split(option, new String[] {"|"}, false, 0).get(1);
-                str= Intrinsics.stringPlus(s, oName) + " ";
+                str = str + oName + " ";
             }
         }
         return str;
@@ -226,7 +211,7 @@ public final class UserProfile {
             str = "院校所在地区：";
             for (String province: getSelectedProvinces()){
                 // Provinces are separated by two spaces, while options use one.
-                str = Intrinsics.stringPlus(str,province) + "  ";
+                str = str + province + "  ";
             }
         }
         return str;
@@ -275,39 +260,39 @@ public final class UserProfile {
     public final void toggleOption(final String option, final String title) {
         Intrinsics.checkNotNullParameter(option , "option");
         Intrinsics.checkNotNullParameter(title , "title");
-        ArrayList<String> localArrayList = null;
+        ArrayList<String> options;
         if (this.isOptionSelected(option, title)) {
-            localArrayList = this.getSelectedOptions();
+            options = this.getSelectedOptions();
             // Each stored entry is split and index 1 is read, so every entry must contain "|" or
             // this throws.
-            localArrayList.removeIf((Predicate<String>) it ->
-                    Intrinsics.areEqual(StringsKt.split(it, new String[] {"|"}, false, 0).get(0), option)
-                            && Intrinsics.areEqual(StringsKt.split(it, new String[] {"|"}, false, 0).get(1), title));
+            options.removeIf(it ->
+                    Objects.equals(StringsKt.split(it, new String[] {"|"}, false, 0).get(0), option)
+                            && Objects.equals(StringsKt.split(it, new String[] {"|"}, false, 0).get(1), title));
         }
         else {
-            localArrayList = this.getSelectedOptions();
+            options = this.getSelectedOptions();
             // This branch runs only when the entry is absent, so toggling never creates a
             // duplicate.
-            localArrayList.add(option + "|" + title);
+            options.add(option + "|" + title);
         }
 
-        this.setSelectedOptions(localArrayList);
+        this.setSelectedOptions(options);
     }
 
     public final void toggleProvince(final String province) {
         Intrinsics.checkNotNullParameter(province , "province");
-        ArrayList<String> localArrayList = null;
+        ArrayList<String> provinces;
         if (this.isProvinceSelected(province)) {
-            localArrayList = this.getSelectedProvinces();
+            provinces = this.getSelectedProvinces();
             // Removes only the first occurrence.
-            localArrayList.remove(province);
+            provinces.remove(province);
         }
         else {
-            localArrayList = this.getSelectedProvinces();
-            localArrayList.add(province);
+            provinces = this.getSelectedProvinces();
+            provinces.add(province);
         }
 
-        this.setSelectedProvinces(localArrayList);
+        this.setSelectedProvinces(provinces);
     }
 
     // Selected options are stored as "option|title".
@@ -322,19 +307,16 @@ public final class UserProfile {
         return this.getSelectedProvinces().contains(province);
     }
 
-    /**
-     * Boxes arg so that contains compares Integer values with equals.
-     */
-    public final boolean isRushUniversity(final int arg) {
-        return this.getRushUniversitys().contains((Object)arg);
+    public final boolean isRushUniversity(final int uid) {
+        return this.getRushUniversitys().contains(uid);
     }
 
-    public final boolean isSafeUniversity(final int arg) {
-        return this.getSafeUniversitys().contains((Object)arg);
+    public final boolean isSafeUniversity(final int uid) {
+        return this.getSafeUniversitys().contains(uid);
     }
 
-    public final boolean isStableUniversity(final int arg) {
-        return this.getStableUniversitys().contains((Object)arg);
+    public final boolean isStableUniversity(final int uid) {
+        return this.getStableUniversitys().contains(uid);
     }
 
     /**
