@@ -12,35 +12,35 @@ public final class UniversitySelectListener implements OnSelectListener {
     }
 
     @Override
-    public final void onSelect(int i, String s) {
+    public final void onSelect(int position, String text) {
         UniversityAdapter.UniversityViewHolder holder = viewHolder;
 
-        ArrayList<Integer> rushUniversitys;
+        ArrayList<Integer> uids;
         // The index follows the popup item order: 0 rush, 1 stable, 2 safe. Any other index
         // changes no list but still refreshes.
-        switch (i) {
+        switch (position) {
             case 0: {
-                rushUniversitys = holder.getUserProfile().getRushUniversitys();
+                uids = holder.getUserProfile().getRushUniversitys();
 
                 // Duplicates are not filtered here. This menu is only shown for a university that
                 // is in none of the three lists.
-                rushUniversitys.add(Integer.valueOf(holder.getUniversity().getUid()));
-                holder.getUserProfile().setRushUniversitys(rushUniversitys);
+                uids.add(holder.getUniversity().getUid());
+                holder.getUserProfile().setRushUniversitys(uids);
 
                 break;
             }
             case 1: {
-                rushUniversitys = holder.getUserProfile().getStableUniversitys();
+                uids = holder.getUserProfile().getStableUniversitys();
 
-                rushUniversitys.add(holder.getUniversity().getUid());
-                holder.getUserProfile().setStableUniversitys(rushUniversitys);
+                uids.add(holder.getUniversity().getUid());
+                holder.getUserProfile().setStableUniversitys(uids);
                 break;
             }
             case 2: {
-                rushUniversitys = holder.getUserProfile().getSafeUniversitys();
+                uids = holder.getUserProfile().getSafeUniversitys();
 
-                rushUniversitys.add(holder.getUniversity().getUid());
-                holder.getUserProfile().setSafeUniversitys(rushUniversitys);
+                uids.add(holder.getUniversity().getUid());
+                holder.getUserProfile().setSafeUniversitys(uids);
                 break;
             }
         }

@@ -35,7 +35,7 @@ public final class ScoreLineFragment extends Fragment {
     private University university;
     private UserProfile userProfile;
     private FragmentScorelineBinding binding;
-    public String activeScore;
+    public String activeGenre;
 
     public ScoreLineFragment(University university, UserProfile userProfile) {
         super();
@@ -49,12 +49,12 @@ public final class ScoreLineFragment extends Fragment {
         this(null, null);
     }
 
-    public final String getActiveScore() {
-        return activeScore;
+    public final String getActiveGenre() {
+        return activeGenre;
     }
 
-    public final void setActiveScore(String activeScore) {
-        this.activeScore = activeScore;
+    public final void setActiveGenre(String activeGenre) {
+        this.activeGenre = activeGenre;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class ScoreLineFragment extends Fragment {
         }
         // This is only the starting genre. onCreateView replaces it with a genre from pastScores
         // whenever that map is non-empty.
-        setActiveScore(userProfile.getGenre());
+        setActiveGenre(userProfile.getGenre());
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class ScoreLineFragment extends Fragment {
         if (!university.getPastScores().isEmpty()) {
             // Takes the first key in the map's own iteration order. The tabs below are sorted
             // separately, so this is not tied to the first tab's genre.
-            setActiveScore(university.getPastScores().keySet().iterator().next());
+            setActiveGenre(university.getPastScores().keySet().iterator().next());
         }
         // With zero or one genre there is nothing to switch between, so the tab strip is hidden.
         if (!university.getPastScores().isEmpty() && university.getPastScores().size() != 1) {
@@ -153,13 +153,13 @@ public final class ScoreLineFragment extends Fragment {
     void updateChartData() {
         // The no-data text is set before the data check so an empty chart names the genre it
         // lacks.
-        binding.chartScore.setNoDataText("没有" + getActiveScore() + "的历年录取分数数据");
-        binding.chartOrder.setNoDataText("没有" + getActiveScore() + "的历年录取排位数据");
+        binding.chartScore.setNoDataText("没有" + getActiveGenre() + "的历年录取分数数据");
+        binding.chartOrder.setNoDataText("没有" + getActiveGenre() + "的历年录取排位数据");
 
-        List<ScoreLine> activeLines = university.getPastScores().get(getActiveScore());
+        List<ScoreLine> activeLines = university.getPastScores().get(getActiveGenre());
         // A missing key or an empty list returns after a redraw, with no new data set on either
         // chart.
-        if ((activeLines == null ? 0 : activeLines.size()) < 1) {
+        if (activeLines == null || activeLines.isEmpty()) {
             binding.chartScore.invalidate();
             binding.chartOrder.invalidate();
             return;
@@ -171,21 +171,21 @@ public final class ScoreLineFragment extends Fragment {
         // Only these five years are plotted, and lines from any other year are ignored. Every year
         // gets exactly one point in each series, so each data set always has 5 entries.
         int[] years = {2016, 2017, 2018, 2019, 2020};
-        List<ScoreLine> scoreLines = university.getPastScores().get(getActiveScore());
+        List<ScoreLine> scoreLines = university.getPastScores().get(getActiveGenre());
         if (scoreLines != null) {
             // Entries are added in ascending x order, which MPAndroidChart line data sets expect.
-            for (int i = 0; i < 5; i++) {
-                List<ScoreLine> item = new ArrayList<>();
+            for (int i = 0; i < years.length; i++) {
+                List<ScoreLine> yearLines = new ArrayList<>();
                 for (ScoreLine line : scoreLines) {
                     Integer year = line.getYear();
                     if (year != null && year == years[i]) {
-                        item.add(line);
+                        yearLines.add(line);
                     }
                 }
-                if (item.size() > 0) {
+                if (yearLines.size() > 0) {
                     // When several lines share a year, the last one in list order supplies the
                     // values.
-                    ScoreLine last = item.get(item.size() - 1);
+                    ScoreLine last = yearLines.get(yearLines.size() - 1);
                     if (last.getLow_score() != null) {
                         lowScoreValues.add(new Entry(years[i], last.getLow_score().floatValue()));
                     } else {
@@ -216,7 +216,7 @@ public final class ScoreLineFragment extends Fragment {
 
         LineDataSet set1;
         String label =
-                userProfile.getProvince() + "地区" + getActiveScore() + "历年最低分";
+                userProfile.getProvince() + "地区" + getActiveGenre() + "历年最低分";
         set1 = new LineDataSet(lowScoreValues, label);
         set1.setLineWidth(2.0f);
         set1.setCircleRadius(6.0f);
@@ -234,28 +234,28 @@ public final class ScoreLineFragment extends Fragment {
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         set1.setValueFormatter(new ChartValueFormatter());
 
-        String label1 = userProfile.getProvince() + "地区" + getActiveScore() + "历年省控线";
-        LineDataSet set1_1 = new LineDataSet(reqScoreValues, label1);
-        set1_1.setLineWidth(2.0f);
-        set1_1.setCircleRadius(6.0f);
-        set1_1.setCircleHoleRadius(4.0f);
-        set1_1.setCircleHoleColor(Color.WHITE);
-        set1_1.setColor(getContext() == null ? Color.CYAN : getContext().getColor(R.color.teal_200));
-        set1_1.setCircleColor(getContext() == null ? Color.CYAN : getContext().getColor(R.color.teal_200));
-        set1_1.setDrawCircleHole(true);
-        set1_1.setDrawFilled(true);
-        set1_1.setValueTextSize(10.0f);
-        set1_1.setValueFormatter(new ChartValueFormatter());
-        set1_1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
+        String label1 = userProfile.getProvince() + "地区" + getActiveGenre() + "历年省控线";
+        LineDataSet reqScoreSet = new LineDataSet(reqScoreValues, label1);
+        reqScoreSet.setLineWidth(2.0f);
+        reqScoreSet.setCircleRadius(6.0f);
+        reqScoreSet.setCircleHoleRadius(4.0f);
+        reqScoreSet.setCircleHoleColor(Color.WHITE);
+        reqScoreSet.setColor(getContext() == null ? Color.CYAN : getContext().getColor(R.color.teal_200));
+        reqScoreSet.setCircleColor(getContext() == null ? Color.CYAN : getContext().getColor(R.color.teal_200));
+        reqScoreSet.setDrawCircleHole(true);
+        reqScoreSet.setDrawFilled(true);
+        reqScoreSet.setValueTextSize(10.0f);
+        reqScoreSet.setValueFormatter(new ChartValueFormatter());
+        reqScoreSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
 
         scoreDataSets.add(set1); // add the data sets
-        scoreDataSets.add(set1_1); // add the data sets
+        scoreDataSets.add(reqScoreSet); // add the data sets
         LineData scoreData = new LineData(scoreDataSets);
         binding.chartScore.setData(scoreData);
         binding.chartScore.invalidate();
 
         LineDataSet set2 = new LineDataSet(
-                orderValues, userProfile.getProvince() + "地区" + getActiveScore() + "历年最低排位"
+                orderValues, userProfile.getProvince() + "地区" + getActiveGenre() + "历年最低排位"
         );
 
         set2.setLineWidth(2.0f);

@@ -15,10 +15,10 @@ public final class ScoreLineTabListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // A null tab is ignored. A tag-less tab sets the active score to "null".
+        // A null tab is ignored. A tag-less tab sets the active genre to "null".
         if (tab != null) {
-            // The score is set before updateChartData so the chart draws this tab.
-            this.fragment.setActiveScore(String.valueOf(tab.getTag()));
+            // The genre is set before updateChartData so the chart draws this tab.
+            this.fragment.setActiveGenre(String.valueOf(tab.getTag()));
             this.fragment.updateChartData();
         }
     }
