@@ -6,34 +6,34 @@ import java.io.Serializable;
  * Immutable pair: a and c return the first value, and b and d return the second.
  */
 public final class e<A, B> implements Serializable {
-    private final A d_3;
-    private final B e;
+    private final A first;
+    private final B second;
 
     public e(A a, B b) {
-        this.d_3 = a;
-        this.e = b;
+        this.first = a;
+        this.second = b;
     }
 
     public final A a() {
-        return this.d_3;
+        return this.first;
     }
 
     public final B b() {
-        return this.e;
+        return this.second;
     }
 
     public final A c() {
-        return this.d_3;
+        return this.first;
     }
 
     public final B d() {
-        return this.e;
+        return this.second;
     }
 
     @Override
     public boolean equals(Object other) {
         if (this != other) {
-            if ((other instanceof e) && kotlin.jvm.internal.Intrinsics.areEqual(this.d_3, ((e) other).d_3) && kotlin.jvm.internal.Intrinsics.areEqual(this.e, ((e) other).e)) {
+            if ((other instanceof e) && kotlin.jvm.internal.Intrinsics.areEqual(this.first, ((e) other).first) && kotlin.jvm.internal.Intrinsics.areEqual(this.second, ((e) other).second)) {
                 return true;
             }
             return false;
@@ -43,11 +43,11 @@ public final class e<A, B> implements Serializable {
 
     @Override
     public int hashCode() {
-        A a = this.d_3;
+        A a = this.first;
         int i = 0;
         // A null component counts as 0. For example, hashes 2 and 5 give 2*31+5 = 67.
         int hashCode = (a == null ? 0 : a.hashCode()) * 31;
-        B b = this.e;
+        B b = this.second;
         if (!(b == null)) {
             i = b.hashCode();
         }
@@ -57,6 +57,6 @@ public final class e<A, B> implements Serializable {
     @Override
     public String toString() {
         // Renders as "(x, y)"; null parts print as "null".
-        return "(" + this.d_3 + ", " + this.e + ')';
+        return "(" + this.first + ", " + this.second + ')';
     }
 }

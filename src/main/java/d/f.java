@@ -9,27 +9,27 @@ public final class f<T> implements Serializable {
      * Wraps a thrown exception; toString gives "Failure(" plus the exception plus ")".
      */
     public static final class a implements Serializable {
-        public final Throwable d_3;
+        public final Throwable exception;
 
         public a(Throwable throwable) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "exception");
-            this.d_3 = throwable;
+            this.exception = throwable;
         }
 
         @Override
         public boolean equals(Object obj) {
-            return (obj instanceof a) && kotlin.jvm.internal.Intrinsics.areEqual(this.d_3, ((a) obj).d_3);
+            return (obj instanceof a) && kotlin.jvm.internal.Intrinsics.areEqual(this.exception, ((a) obj).exception);
         }
 
         @Override
         public int hashCode() {
-            return this.d_3.hashCode();
+            return this.exception.hashCode();
         }
 
         @Override
         public String toString() {
             StringBuilder builder = new StringBuilder("Failure(");
-            builder.append(this.d_3);
+            builder.append(this.exception);
             builder.append(')');
             return builder.toString();
         }
@@ -44,6 +44,6 @@ public final class f<T> implements Serializable {
         if (failure == null) {
             return null;
         }
-        return failure.d_3;
+        return failure.exception;
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Lazy;
 
-/** Job 11: the helper copies in d.* and com.google.gson.t and internal.z do what their code says. */
+/** The helper copies in d.* and com.google.gson.t and internal.z do what their code says. */
 public class HelperCopiesTest {
 
     @Test
@@ -37,7 +37,7 @@ public class HelperCopiesTest {
         assertNotEquals(new d.e<>("a", 1), new d.e<>("a", 2));
         assertEquals("(a, null)", new d.e<>("a", null).toString());
 
-        java.lang.reflect.Field first = d.e.class.getDeclaredField("d_3");
+        java.lang.reflect.Field first = d.e.class.getDeclaredField("first");
         com.google.gson.internal.z.ReflectionAccessor.getInstance().makeAccessible(first);
         assertEquals("a", first.get(new d.e<>("a", 1)));
     }

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 2, 3, 5, 6 and 9: the main screen against the stand-in data server. */
+/** The main screen against the stand-in data server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class MainScreenTest {

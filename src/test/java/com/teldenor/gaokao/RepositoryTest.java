@@ -32,7 +32,7 @@ import java.util.stream.Collectors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Job 10: each repository call against the stand-in data server (stubs/server/data.json). */
+/** Each repository call against the stand-in data server (stubs/server/data.json). */
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryTest {
     private GaoKaoRepository repository;

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 4: the filter screen, opened from the main screen's search button. */
+/** The filter screen, opened from the main screen's search button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SearchTest {

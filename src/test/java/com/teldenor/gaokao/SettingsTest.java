@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: the settings screen, opened from the main header, against the stand-in data server. */
+/** The settings screen, opened from the main header, against the stand-in data server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private UserProfile profile;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1: the app starts, shows its header and tabs, and asks once for the privacy consent. */
+/** The app starts, shows its header and tabs, and asks once for the privacy consent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
