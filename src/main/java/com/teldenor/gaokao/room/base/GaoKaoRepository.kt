@@ -384,32 +384,32 @@ class GaoKaoRepository(val context: Context) {
         val validLevels = arrayListOf<ScoreLine>()
         val scores = mutableMapOf<String, ArrayList<ScoreLine>>()
         
-        val _levels = university.scores.filter { if (userProfile.hideCoop) it.enroll_type == "普通类" else true }
+        val linesByGenre = university.scores.filter { if (userProfile.hideCoop) it.enroll_type == "普通类" else true }
             .filter { if (userProfile.hideSpecail) !it.batch!!.contains("提前") else true }
             .filter { if (userProfile.hideVoc) !it.batch!!.contains("专科") else true }
             .groupBy { it.genre }
-        _levels.forEach { (t, u) ->
-            val validU = ArrayList<ScoreLine>()
-            u.forEach { _u ->
+        linesByGenre.forEach { (genre, lines) ->
+            val validLines = ArrayList<ScoreLine>()
+            lines.forEach { line ->
                 // 理科的某年
                 if (
-                    validU.size == 0 || !(validU.size > 0 && validU.indexOfFirst { c -> c.year == _u.year && c.genre == _u.genre } >= 0) // 同一类。不同一学校，同一类时，取分低的
+                    validLines.size == 0 || !(validLines.size > 0 && validLines.indexOfFirst { c -> c.year == line.year && c.genre == line.genre } >= 0) // 同一类。不同一学校，同一类时，取分低的
                 ) {
-                    validU.add(_u)
+                    validLines.add(line)
                 } else {
-                    if (_u.low_order != null && _u.low_order!! > 0) {
-                        val i = validU.indexOfFirst { it.year == _u.year && it.genre == _u.genre }
-                        if (validU[i].low_order != null) {
-                            if (_u.low_order!! < validU[i].low_order!!) {
-                                validU[i] = _u
+                    if (line.low_order != null && line.low_order!! > 0) {
+                        val i = validLines.indexOfFirst { it.year == line.year && it.genre == line.genre }
+                        if (validLines[i].low_order != null) {
+                            if (line.low_order!! < validLines[i].low_order!!) {
+                                validLines[i] = line
                             }
                         } else {
-                            validU[i] = _u
+                            validLines[i] = line
                         }
                     }
                 }
             }
-            if(t != null)scores[t] = validU
+            if(genre != null)scores[genre] = validLines
         }
         
         val scs = TreeMap(scores)

@@ -87,14 +87,14 @@ class MainActivity : AppCompatActivity() {
 
         // Activity result launchers have to be registered in onCreate, before the activity reaches
         // STARTED.
-        var settingLauncher = registerForActivityResult(
+        val launcher = registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result: ActivityResult ->
                 handleActivityResult(this@MainActivity,result)
             }
 
-        binding.searchButton.setOnClickListener(SearchClickListener(this,settingLauncher))
-        binding.profileContainer.setOnClickListener(SettingsClickListener(this,settingLauncher))
+        binding.searchButton.setOnClickListener(SearchClickListener(this,launcher))
+        binding.profileContainer.setOnClickListener(SettingsClickListener(this,launcher))
         TabLayoutMediator(binding.tabs, binding.viewPager, UniversityTabConfigurator.Instance).attach()
 
         val liveData = userProfile.liveData

@@ -205,11 +205,11 @@ class UniversityFragment(
         (binding.root.adapter as UniversityAdapter).loading = true
 
         lifecycleScope.launch {
-            repository.queryUniversitys(userProfile, page) { b: Boolean, us: Array<University> ->
-                if (us.isNotEmpty()) {
-                    allUniversities.addAll(us)
+            repository.queryUniversitys(userProfile, page) { hasMore: Boolean, found: Array<University> ->
+                if (found.isNotEmpty()) {
+                    allUniversities.addAll(found)
 
-                    for (u in us) {
+                    for (u in found) {
                         if (u.rate > -1) {
                             if (u.rate < userProfile.byPass)
                                 continue
@@ -225,7 +225,7 @@ class UniversityFragment(
                 // shown.
                 adapter.matchCount = allUniversities.size
                 adapter.loading = false
-                adapter.expanded = b
+                adapter.expanded = hasMore
                 // Only a fresh first page jumps to the top. Later pages keep the scroll position.
                 if (page == 0)
                     (view as RecyclerView).scrollToPosition(0)
