@@ -6,9 +6,9 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public final class ChartValueFormatter extends ValueFormatter {
     @Override
-    public String getAxisLabel(float f, AxisBase axisBase) {
+    public String getAxisLabel(float value, AxisBase axisBase) {
         // The cast truncates toward zero: 87.9 gives "87" and -0.5 gives "0".
-        return String.valueOf((int) f);
+        return String.valueOf((int) value);
     }
 
     @Override

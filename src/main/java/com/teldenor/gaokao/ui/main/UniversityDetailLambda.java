@@ -14,9 +14,9 @@ final class UniversityDetailLambda extends kotlin.jvm.internal.Lambda implements
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Object invoke(Object item) {
         // A non-University argument throws ClassCastException.
-        University university = (University) o;
+        University university = (University) item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(university, "u");
         // The university is stored before bindContent, which binds from it.
         UniversityDetail.setUniversity(this.detail, university);
