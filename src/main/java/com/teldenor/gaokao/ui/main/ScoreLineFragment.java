@@ -234,8 +234,8 @@ public final class ScoreLineFragment extends Fragment {
         set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);
         set1.setValueFormatter(new ChartValueFormatter());
 
-        String label1 = userProfile.getProvince() + "地区" + getActiveGenre() + "历年省控线";
-        LineDataSet reqScoreSet = new LineDataSet(reqScoreValues, label1);
+        String reqLabel = userProfile.getProvince() + "地区" + getActiveGenre() + "历年省控线";
+        LineDataSet reqScoreSet = new LineDataSet(reqScoreValues, reqLabel);
         reqScoreSet.setLineWidth(2.0f);
         reqScoreSet.setCircleRadius(6.0f);
         reqScoreSet.setCircleHoleRadius(4.0f);
